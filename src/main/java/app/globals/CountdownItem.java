@@ -1,0 +1,28 @@
+package app.globals;
+
+import java.io.Serializable;
+
+/**
+ * Serializable so it can travel in an Intent; -2 and the string "NULL" act as "not set" defaults.
+ */
+public class CountdownItem implements Serializable {
+    public String category = "NULL";
+    public String title;
+    public long reminderTime = -2;
+    public boolean reminderEnabled = false;
+    public long deadline = -2;
+    public boolean isRepeating = false;
+    public int repeatType = -2;
+    public int isPassed = 0;
+    public int dayCount = -2;
+    public int sortIndex = -2;
+    public String remark = "NULL";
+    public int priority = -2;
+    public String colorTag = "NULL";
+    public String iconName = "NULL";
+    public String coverPath = "NULL";
+    public int rowStyle = 0;
+    public String createdBy = "NULL";
+    public String updatedBy = "NULL";
+    public String extraNote = "NULL";
+}

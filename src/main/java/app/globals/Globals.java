@@ -1,0 +1,18 @@
+package app.globals;
+
+/**
+ * Process-wide mutable state, reset to these values whenever the process restarts.
+ */
+public class Globals {
+    public static boolean isFirstLaunch = true;
+    public static boolean isDarkTheme = false;
+    public static int mode = 0;
+    public static int style;
+
+    public static int sortMode;
+
+    public static String lastQuery = "";
+    public static String lastFilter = "";
+    public static String lastTag = "";
+    public static String lastSource = "";
+}

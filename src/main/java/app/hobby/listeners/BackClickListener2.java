@@ -1,0 +1,16 @@
+package app.hobby.listeners;
+
+import android.view.View;
+
+/**
+ * 返回按钮点击监听器
+ */
+public final class BackClickListener2 implements View.OnClickListener {
+    public static final BackClickListener2 instance = new BackClickListener2();
+
+    @Override
+    public final void onClick(View view) {
+        // Shared stateless instance. It acts on whatever view was clicked.
+        c.h.b.f_2.r(view).f();
+    }
+}

@@ -1,0 +1,35 @@
+package app.hobby.listeners;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.elderex.cleaner.timer.database.hobby;
+import com.elderex.cleaner.timer.hobby.addHobbyActivity;
+
+public final class EditItemClickListener implements View.OnClickListener {
+    public final DialogHolder dialog;
+    public final Context context;
+    public final hobby item;
+
+
+    public EditItemClickListener(DialogHolder dialog, Context context, hobby item) {
+        this.dialog = dialog;
+        this.context = context;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DialogHolder dialogHolder = this.dialog;
+        Context context = this.context;
+        hobby hobby = this.item;
+        Intent intent = new Intent(context, addHobbyActivity.class);
+        // Opens the editor with this hobby and request code 0; the context has to be an Activity,
+        // and the dialog closes after the launch.
+        intent.putExtra("hobby", hobby);
+        ((Activity) context).startActivityForResult(intent, 0);
+        dialogHolder.dialog.dismiss();
+    }
+}

@@ -1,0 +1,62 @@
+package app.hobby.listeners;
+
+import android.os.Handler;
+
+import com.elderex.cleaner.timer.database.hobby;
+import com.elderex.cleaner.timer.hobby.hobbyActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.litepal.LitePal;
+
+import d.g.b.a_2;
+
+// 爱好数据加载线程
+public class HobbyLoadThread extends Thread {
+    public final hobbyActivity activity;
+    public final Handler handler;
+    
+    public HobbyLoadThread(hobbyActivity activity, Handler handler) {
+        super();
+        this.activity = activity;
+        this.handler = handler;
+    }
+    
+    /**
+     * Runs off the UI thread. It orders hobbies by the saved "hobby_sort" string of create times
+     * joined by "-", then appends the unlisted ones.
+     */
+    @Override
+    public void run() {
+        super.run();
+        String s = a_2.e(activity, "hobby_sort", "");
+        activity.hobbies = new ArrayList<>();
+        List<hobby> list = LitePal.findAll(hobby.class);
+        if (!s.isEmpty()) {
+            // Example: "5-3" places the hobby created at 5 first, then the one at 3. Unknown or
+            // empty entries are skipped.
+            String[] arr = s.split("-");
+            for (String str : arr) {
+                if (!str.isEmpty()) {
+                    hobby obj = null;
+                    for (hobby item : list) {
+                        if (String.valueOf(item.getCreateTime()).equals(str)) {
+                            obj = item;
+                            break;
+                        }
+                    }
+                    if (obj != null) {
+                        activity.hobbies.add(obj);
+                        // Removing the match stops a duplicate id in the sort string from adding
+                        // it twice, and keeps it out of the tail.
+                        list.remove(obj);
+                    }
+                }
+            }
+        }
+        activity.hobbies.addAll(list);
+        // The list is handed to the UI thread only through this message.
+        handler.sendEmptyMessage(0);
+    }
+}

@@ -1,0 +1,70 @@
+package app.hobby.listeners.top;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elderex.MagicTodoPre.R;
+
+import java.util.ArrayList;
+
+public class HobbyTopAdapter extends RecyclerView.Adapter {
+  public Context context;
+  public ArrayList<HobbyTopItem> items;
+
+  /**
+   * The list is held by reference, so later changes to it show up once the adapter is notified.
+   */
+  public HobbyTopAdapter(ArrayList<HobbyTopItem> items, Context context) {
+    this.items = items;
+    this.context = context;
+  }
+
+  public class HobbyTopViewHolder extends RecyclerView.ViewHolder {
+    public TextView titleText,progressText;
+    public ImageView progressIcon;
+
+    public HobbyTopViewHolder(View itemView) {
+      super(itemView);
+      progressIcon = (ImageView) itemView.findViewById(R.id.progressBar);
+      titleText = (TextView) itemView.findViewById(R.id.title);
+      progressText = (TextView) itemView.findViewById(R.id.progress_text);
+    }
+  }
+
+  @Override
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    RecyclerView.ViewHolder holder = new HobbyTopViewHolder(LayoutInflater.from(context).inflate(R.layout.item_calendar_hobby_top, parent, false));
+    // Holders are never reused, so a white text colour set for one row cannot leak into another
+    // row that stays under 50%.
+    holder.setIsRecyclable(false);
+    return holder;
+  }
+
+  @Override
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    HobbyTopViewHolder holder1 = (HobbyTopViewHolder) holder;
+    var data = items.get(position);
+    holder1.titleText.setText(data.title);
+    // Percent is truncated toward zero, so 2 of 3 done shows "66%". When done is 0 it prints "0%"
+    // without dividing.
+    holder1.progressText.setText(data.done==0? "0%":(int) (((float)data.done/data.total)*100)+"%");
+    // 完成度超过一半时改用选中样式
+    if ((int) (((float)data.done/data.total)*100)>49){
+      holder1.progressText.setTextColor(Color.WHITE);
+      holder1.titleText.setTextColor(Color.WHITE);
+      holder1.progressIcon.setImageResource(R.drawable.bg_circle_hobby_top_selected);
+    }
+  }
+
+  @Override
+  public int getItemCount() {
+    return items.size();
+  }
+}

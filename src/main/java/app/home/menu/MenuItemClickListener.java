@@ -1,0 +1,47 @@
+package app.home.menu;
+
+import android.view.View;
+
+import java.util.Objects;
+
+/**
+ * Moves the single selection in the side menu to the clicked row.
+ */
+public final class MenuItemClickListener implements View.OnClickListener {
+    public final MenuAdapter menuAdapter;
+
+    public final MenuItem2 menuItem;
+
+    public final int position;
+
+    public MenuItemClickListener(MenuAdapter menuAdapter, MenuItem2 menuItem, int position) {
+        this.menuAdapter = menuAdapter;
+        this.menuItem = menuItem;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MenuAdapter menuAdapter = this.menuAdapter;
+        MenuItem2 menuItem = this.menuItem;
+        int position = this.position;
+        Objects.requireNonNull(menuAdapter);
+        // Divider rows (type 1) are never selectable.
+        if (menuItem.type != 1) {
+            int selected = menuAdapter.selectedIndex;
+            // Clicking the row that is already selected is ignored, so the listener is not fired
+            // twice.
+            if (selected != position) {
+                menuAdapter.items.get(selected).selected = false;
+                menuItem.selected = true;
+                menuAdapter.a.c(position, 1, null);
+                // The old index is refreshed before selectedIndex is overwritten; doing it in the
+                // other order would redraw only the new row and leave the old highlight in place.
+                menuAdapter.d(menuAdapter.selectedIndex);
+                menuAdapter.selectedIndex = position;
+                menuAdapter.listener.onSelect(menuItem);
+            }
+
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.timer.dialog;
+
+import android.view.View;
+
+import app.hobby.listeners.HobbyActivityRefListener;
+
+/**
+ * Applies the chosen alpha after closing; the callback must be a HobbyActivityRefListener or the
+ * cast throws.
+ */
+public final class AlphaApplyClickListener implements View.OnClickListener {
+    public final AlphaDialogHolder dialog;
+    public final AlphaDialogHolder.AlphaCallback holder;
+
+    public AlphaApplyClickListener(AlphaDialogHolder dialog, AlphaDialogHolder.AlphaCallback holder) {
+        this.dialog = dialog;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        dialog.dialog.dismiss();
+        double alpha = dialog.alpha;
+        HobbyActivityRefListener refListener = (HobbyActivityRefListener) holder;
+        refListener.activity.alphaTarget.setAlpha(alpha);
+        // The view takes a float, so the double value is narrowed.
+        refListener.activity.alphaView.setAlpha((float) alpha);
+    }
+}

@@ -1,0 +1,37 @@
+package app.timer.dialog;
+
+import android.view.View;
+
+import com.google.android.material.chip.Chip;
+import com.lxj.xpopup.core.CenterPopupView;
+import com.elderex.cleaner.timer.Dialog.AddTaskBottomDialog;
+import com.elderex.cleaner.timer.Dialog.setTypeBottomDialog;
+
+import d.g.b.d.c_2;
+
+public final class ChipTypeClickListener implements View.OnClickListener {
+    public final AddTaskBottomDialog dialog;
+    public final Chip chip;
+
+    public ChipTypeClickListener(AddTaskBottomDialog dialog, Chip chip) {
+        this.dialog = dialog;
+        this.chip = chip;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // A fresh type dialog is built on every click, seeded from the task's current priority and
+        // type id.
+        dialog.typeDialog = new setTypeBottomDialog(dialog.context, dialog.task.repeatType, dialog.task.updatedBy,
+                new TypeSelectedListener(dialog, chip));
+        // The config gets a false first flag and a true second flag and is attached before s()
+        // displays the dialog.
+        c_2 config = new c_2();
+        config.a = Boolean.FALSE;
+        config.b = Boolean.TRUE;
+        // result is not used
+        boolean isCenterPopup = (Object) dialog.typeDialog instanceof CenterPopupView;
+        dialog.typeDialog.b = config;
+        dialog.typeDialog.s();
+    }
+}

@@ -1,0 +1,34 @@
+package app.timer.dialog;
+
+import app.ui.adapter.TypeAdapter;
+
+import com.elderex.cleaner.timer.Dialog.setTypeBottomDialog;
+
+/**
+ * Maps a clicked type to the selected id and title; position 0 is the "no type" entry and uses
+ * empty strings.
+ */
+public final class TypeChangeListener implements TypeAdapter.TypeSelectListener {
+    public final com.elderex.cleaner.timer.Dialog.DialogTypeListener listener;
+
+    public TypeChangeListener(com.elderex.cleaner.timer.Dialog.DialogTypeListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onItemClick(int position) {
+        setTypeBottomDialog dialog = listener.this$0;
+        if (position == 0) {
+            dialog.selectedTypeId = "";
+            dialog.selectedTypeTitle = "";
+        } else {
+            // Reads the same list shown in the adapter, so positions line up with the entry at
+            // index 0.
+            dialog.selectedTypeId = dialog.types.get(position).getCreateTime();
+            dialog.selectedTypeTitle = dialog.types.get(position).getTitle();
+        }
+        // Confirm is only enabled when type or sign differs from the original
+        boolean unchanged = dialog.originalTypeId.equals(dialog.selectedTypeId) && dialog.originalSign == dialog.selectedSign;
+        dialog.confirmButton.setEnabled(!unchanged);
+    }
+}

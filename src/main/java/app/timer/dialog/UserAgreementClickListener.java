@@ -1,0 +1,27 @@
+package app.timer.dialog;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.elderex.cleaner.timer.main.urlBrowseActivity;
+
+/**
+ * Opens the user agreement page in the in-app browser; the activity reads the "title" and "url"
+ * extras.
+ */
+public final class UserAgreementClickListener implements View.OnClickListener {
+    public final Context context;
+
+    public UserAgreementClickListener(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Intent intent = new Intent(context, urlBrowseActivity.class);
+        intent.putExtra("title", "用户条约");
+        intent.putExtra("url", "http://www.vendor.example/user_terms.html");
+        context.startActivity(intent);
+    }
+}

@@ -1,0 +1,19 @@
+package app.timer.ui2;
+
+import android.view.View;
+
+import ui.support.AppUtils;
+
+import com.elderex.cleaner.timer.user.userFragement;
+
+public class TimerClickListener implements View.OnClickListener {
+    public TimerClickListener(userFragement fragment) {
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The constructor keeps nothing from the fragment, so every click goes only through
+        // AppUtils.fromView on the clicked view.
+        AppUtils.fromView(v).performAction();
+    }
+}

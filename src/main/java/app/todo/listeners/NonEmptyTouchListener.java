@@ -1,0 +1,20 @@
+package app.todo.listeners;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.elderex.cleaner.timer.todo.todoActivity;
+
+/**
+ * Shared stateless listener that lets touches on the scroll view pass through; it is installed
+ * when the list has tasks.
+ */
+public final class NonEmptyTouchListener implements View.OnTouchListener {
+    public static final NonEmptyTouchListener instance = new NonEmptyTouchListener();
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        int mode = todoActivity.mode;
+        return false;
+    }
+}

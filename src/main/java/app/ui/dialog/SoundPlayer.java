@@ -1,0 +1,54 @@
+package app.ui.dialog;
+
+import android.media.AudioAttributes;
+import android.media.SoundPool;
+
+import java.util.HashMap;
+
+/**
+ * 声音播放器
+ * <p>
+ * 管理应用中的音效播放
+ */
+public class SoundPlayer {
+    /**
+     * 声音开关状态
+     */
+    public static boolean soundEnabled;
+    /**
+     * 声音池
+     */
+    public static final SoundPool soundPool;
+    /**
+     * 声音ID映射表
+     */
+    public static HashMap<Integer, Integer> soundIds = new HashMap<>();
+
+    static {
+        AudioAttributes attributes = new AudioAttributes.Builder()
+                .setUsage(AudioAttributes.USAGE_MEDIA)
+                .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
+                .build();
+
+        // Up to 16 sounds can play at once; beyond that, SoundPool stops lower-priority streams.
+        soundPool = new SoundPool.Builder()
+                .setMaxStreams(16) // 设置最大并发流数量
+                .setAudioAttributes(attributes)
+                .build();
+    }
+
+    /**
+     * 播放指定资源ID的声音
+     *
+     * @param resourceId 声音资源ID
+     */
+    public static void playSound(int resourceId) {
+        if (!soundEnabled) return;
+
+        // Auto-unboxing throws NullPointerException if resourceId was never put into soundIds.
+        int soundId = soundIds.get(resourceId);
+
+        // 播放声音
+        soundPool.play(soundId, 1, 1, 1, 0, 1);
+    }
+}

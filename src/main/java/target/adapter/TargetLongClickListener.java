@@ -1,0 +1,33 @@
+package target.adapter;
+
+import android.view.View;
+
+import androidx.appcompat.widget.PopupMenu;
+
+import com.elderex.MagicTodoPre.R;
+
+/**
+ * Opens the target row menu on long press.
+ */
+public final class TargetLongClickListener implements View.OnLongClickListener {
+    public final TargetAdapter adapter;
+    public final int position;
+
+    public TargetLongClickListener(TargetAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        TargetAdapter targetAdapter = adapter;
+        int position = this.position;
+        PopupMenu popupMenu = new PopupMenu(targetAdapter.context, view);
+        popupMenu.a().inflate(R.menu.menu_target, popupMenu.b);
+        // The menu listener gets this row's position so the chosen item removes the right entry.
+        popupMenu.d = new TargetMenuItemListener(targetAdapter, position);
+        popupMenu.b();
+        // Returning true consumes the long press, so the normal click handler does not also run.
+        return true;
+    }
+}

@@ -1,0 +1,43 @@
+package task.listeners;
+
+import app.globals.CountdownItem;
+import app.text.util.StringHelper;
+import app.util.AppPrefs;
+
+import com.elderex.MagicTodoPre.R;
+import com.elderex.cleaner.timer.taskDetails.taskDetailsActivity;
+
+import java.util.Iterator;
+
+/**
+ * Turns the sub-task list into one remark string and saves it off the main thread.
+ */
+public class SubTaskSaveThread extends Thread {
+    public final taskDetailsActivity activity;
+
+    public SubTaskSaveThread(taskDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        super.run();
+        String tempRemark = "";
+        Iterator<CountdownItem> it = activity.itemList.iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                break;
+            }
+            CountdownItem todoItem = it.next();
+            // The trailing "add" row is recognised by its title and left out.
+            if (!todoItem.title.equals(activity.getString(R.string.add_sub_task))) {
+                // Each entry is written as "-title<true|false>"; a title that contains "-" breaks
+                // the parsing on load.
+                tempRemark = StringHelper.concat2(tempRemark, "-").append(todoItem.title).append("<").append(todoItem.reminderEnabled).append(">").toString();
+                // 累加子任务字符串
+            }
+        }
+        activity.task.remark = tempRemark;
+        AppPrefs.save(activity.task);
+    }
+}

@@ -1,0 +1,36 @@
+package task.listeners;
+
+import android.view.View;
+
+import app.util.AppPrefs;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.elderex.MagicTodoPre.R;
+import com.elderex.cleaner.timer.taskDetails.taskDetailsActivity;
+
+/**
+ * Leaves title editing mode; an empty title is refused with a short snackbar.
+ */
+public final class TaskSaveClickListener implements View.OnClickListener {
+    public final taskDetailsActivity activity;
+
+    public TaskSaveClickListener(taskDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        taskDetailsActivity activity = this.activity;
+        if (activity.titleEdit.getText().toString().isEmpty()) {
+            // -1 is the short snackbar duration.
+            Snackbar.make(view, activity.getString(R.string.todo_name_cannot_be_empty), -1).k();
+        } else {
+            activity.titleEdit.clearFocus();
+            // The keyboard is hidden only if it is showing.
+            if (AppPrefs.isKeyboardShown(activity)) {
+                AppPrefs.hideKeyboard(activity);
+            }
+            activity.changeTitleButton.setVisibility(View.INVISIBLE);
+        }
+    }
+}
