@@ -1,0 +1,11 @@
+// Stand-in for MPAndroidChart's ValueFormatter (com.github.mikephil.charting.formatter), which is not served here.
+package com.github.mikephil.charting.formatter;
+
+import com.github.mikephil.charting.components.AxisBase;
+
+public abstract class ValueFormatter {
+
+    public String getAxisLabel(float value, AxisBase axis) {
+        return String.valueOf(value);
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for XPopup's com.lxj.xpopup.core.BottomPopupView: a popup at the bottom of the window.
+package com.lxj.xpopup.core;
+
+import android.content.Context;
+import android.view.Gravity;
+
+public abstract class BottomPopupView extends BasePopupView {
+    public BottomPopupView(Context context) {
+        super(context);
+        gravity = Gravity.BOTTOM;
+    }
+}

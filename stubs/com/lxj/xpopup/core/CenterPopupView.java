@@ -1,0 +1,10 @@
+// Stand-in for XPopup's com.lxj.xpopup.core.CenterPopupView: a popup in the centre of the window.
+package com.lxj.xpopup.core;
+
+import android.content.Context;
+
+public abstract class CenterPopupView extends BasePopupView {
+    public CenterPopupView(Context context) {
+        super(context);
+    }
+}

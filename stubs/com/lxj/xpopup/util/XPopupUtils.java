@@ -1,0 +1,10 @@
+// Stand-in for XPopup's com.lxj.xpopup.util.XPopupUtils.
+package com.lxj.xpopup.util;
+
+import android.content.Context;
+
+public class XPopupUtils {
+    public static int getWindowHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+}
