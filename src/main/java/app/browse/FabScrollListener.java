@@ -20,10 +20,10 @@ public final class FabScrollListener implements XiaYiYeNestedScrollView.OnScroll
         if (dy > 0) {
             // The isShown checks avoid repeating a hide or show that has already happened.
             if (Math.abs(dy) > 10 && floatingActionButton.isShown()) {
-                floatingActionButton.i();
+                floatingActionButton.hide();
             }
         } else if (Math.abs(dy) > 10 && !floatingActionButton.isShown()) {
-            floatingActionButton.p();
+            floatingActionButton.show();
         }
     }
 

@@ -21,7 +21,7 @@ import app.text.util.StringHelper;
 /**
  * Lists the user-defined types, each showing its title and the number of tasks in it.
  */
-public class TypeAdapter extends RecyclerView.e_2 {
+public class TypeAdapter extends RecyclerView.Adapter {
 
     public List<type> types;
     public Context context;
@@ -33,7 +33,7 @@ public class TypeAdapter extends RecyclerView.e_2 {
 
     @SuppressLint({"NonConstantResourceId", "SetTextI18n"})
     @Override
-    public void i(RecyclerView.a0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TypeViewHolder typeViewHolder = (TypeViewHolder) holder;
         type type = types.get(position);
 
@@ -56,7 +56,7 @@ public class TypeAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.a0 k(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new TypeViewHolder(LayoutInflater.from(context)
                 .inflate(R.layout.item_type_browse, parent, false));
 
@@ -64,12 +64,12 @@ public class TypeAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return types.size();
     }
 
 
-    public static class TypeViewHolder extends RecyclerView.a0 {
+    public static class TypeViewHolder extends RecyclerView.ViewHolder {
         public TextView titleView;
         public TextView timeView;
         public ConstraintLayout importantLayout;

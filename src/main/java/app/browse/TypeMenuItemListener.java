@@ -30,8 +30,8 @@ public final class TypeMenuItemListener implements PopupMenu.OnMenuItemClickList
             // The removal notice comes first, then the rows from position onward are rebound,
             // because their stored positions have shifted.
             typeAdapter.types.remove(position);
-            typeAdapter.a.e(position, 1);
-            typeAdapter.a.c(position, typeAdapter.types.size(), null);
+            typeAdapter.notifyItemRangeRemoved(position, 1);
+            typeAdapter.notifyItemRangeChanged(position, typeAdapter.types.size(), null);
             clickedType.delete();
             // Once the last type is deleted, the header shows the empty text; this relies on the
             // listener being a TypeHandlerCallback.

@@ -27,10 +27,10 @@ public class TypeRenameCallback implements DialogHelper.InputDialogCallback {
     }
 
     @Override
-    public void onConfirm(String inputContent) {
+    public void onInput(String inputContent) {
         type.setTitle(inputContent);
         // The row is refreshed before the save; both happen on the calling thread.
-        adapter.d(position);
+        adapter.notifyItemChanged(position);
         type.save();
         // The task updates run on a background thread, so the dialog closes before they finish.
         new Thread() {

@@ -57,9 +57,8 @@ public class CalendarGenerator<T extends CalendarDate> {
         days.clear();
         // setup base year month and days
         int lastDays;
-        // January (or a year one after the stored year) takes its padding days from December of
-        // the previous year.
-        if (year - 1 == this.year || month == 1) {
+        // January takes its padding days from December of the previous year.
+        if (month == 1) {
             lastDays = getDaysInMonth(year - 1, 12);
         } else {
             lastDays = getDaysInMonth(year, month - 1);

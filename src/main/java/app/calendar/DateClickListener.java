@@ -2,8 +2,6 @@ package app.calendar;
 
 import android.view.View;
 
-import com.elderex.cleaner.timer.today.dateListActivity;
-
 /**
  * Click handler for one day cell; it is only attached when the adapter has a holder set.
  */
@@ -22,8 +20,8 @@ public final class DateClickListener implements View.OnClickListener {
       // ClassCastException here.
       DateSelectionCallback listener = ((CalendarOwnerRef)this.adapter.holder).owner.activity.dateSelectionCallback;
       if (listener != null) {
-         // casts the callback to the list activity's handler; nothing is invoked
-         DateSelectionCallback handler = (dateListActivity.DateSelectionHandler)listener;
+         // nothing is invoked
+         DateSelectionCallback handler = listener;
       }
    }
 }

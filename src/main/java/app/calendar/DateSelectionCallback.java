@@ -1,7 +1,7 @@
 package app.calendar;
 
 /**
- * Marker type; DateClickListener casts it to the list activity's handler.
+ * Marker type; DateClickListener reads it but invokes nothing.
  */
 public interface DateSelectionCallback {
 }

@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Adapter for the number chips; each ChooseItem is shown either as a count or, when count is 0, as
  * the function icon.
  */
-public class TimeChooseAdapter extends RecyclerView.e_2 {
+public class TimeChooseAdapter extends RecyclerView.Adapter {
 
     public ArrayList<ChooseItem> items;
 
@@ -33,7 +33,7 @@ public class TimeChooseAdapter extends RecyclerView.e_2 {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void i(RecyclerView.a0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TimeChooseViewHolder myViewHolder = (TimeChooseViewHolder) holder;
         // position must be within items, or get throws IndexOutOfBoundsException.
         ChooseItem chooseTime = items.get(position);
@@ -70,7 +70,7 @@ public class TimeChooseAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.a0 k(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new TimeChooseViewHolder(LayoutInflater.from(context)
                 .inflate(R.layout.item_time_choose, parent, false));
 
@@ -78,12 +78,12 @@ public class TimeChooseAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
 
-    public static class TimeChooseViewHolder extends RecyclerView.a0 {
+    public static class TimeChooseViewHolder extends RecyclerView.ViewHolder {
         public TextView titleView, minView;
         public View importantView;
         public ImageView deleteIcon, functionIcon;

@@ -26,7 +26,7 @@ public class TimeChooseClickListener implements View.OnClickListener {
                 ChooseItem chooseTime = it.next();
                 if (chooseTime.selected) {
                     chooseTime.selected = false;
-                    adapter.d(i);
+                    adapter.notifyItemChanged(i);
                 }
                 i++;
             } else {

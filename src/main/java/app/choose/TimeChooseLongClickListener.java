@@ -30,14 +30,14 @@ public final class TimeChooseLongClickListener implements View.OnLongClickListen
                 ChooseItem next = it.next();
                 if (next.selected) {
                     next.selected = false;
-                    timeChooseAdapter.d(index);
+                    timeChooseAdapter.notifyItemChanged(index);
                 }
                 index++;
             }
             // The flag is set after the loop, so the loop cannot clear the item it is about to
             // select.
             chooseItem.selected = true;
-            timeChooseAdapter.a.c(position, 1, null);
+            timeChooseAdapter.notifyItemRangeChanged(position, 1, null);
         }
         return true;
     }

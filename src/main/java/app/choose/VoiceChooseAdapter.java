@@ -17,7 +17,7 @@ import java.util.ArrayList;
 /**
  * Adapter for the text choices; only the text of each ChooseItem is shown.
  */
-public class VoiceChooseAdapter extends RecyclerView.e_2 {
+public class VoiceChooseAdapter extends RecyclerView.Adapter {
 
     public ArrayList<ChooseItem> items;
 
@@ -31,7 +31,7 @@ public class VoiceChooseAdapter extends RecyclerView.e_2 {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void i(RecyclerView.a0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         VoiceChooseViewHolder myViewHolder = (VoiceChooseViewHolder) holder;
         // Unlike the time list, the selected flag and count are not used here, and no listeners
         // are attached.
@@ -43,7 +43,7 @@ public class VoiceChooseAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.a0 k(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new VoiceChooseViewHolder(LayoutInflater.from(context)
                 .inflate(R.layout.item_voice_choose, parent, false));
 
@@ -51,12 +51,12 @@ public class VoiceChooseAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
 
-    public static class VoiceChooseViewHolder extends RecyclerView.a0 {
+    public static class VoiceChooseViewHolder extends RecyclerView.ViewHolder {
         public TextView titleView;
 
 

@@ -25,4 +25,7 @@ public class CountdownItem implements Serializable {
     public String createdBy = "NULL";
     public String updatedBy = "NULL";
     public String extraNote = "NULL";
+    public long timestamp;
+    public int style;
+    public boolean highlighted;
 }

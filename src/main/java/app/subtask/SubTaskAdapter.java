@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elderex.MagicTodoPre.R;
 
-import common.util.AppPrefs;
+import app.util.AppPrefs;
 import app.globals.CountdownItem;
 
 import java.util.ArrayList;
@@ -49,6 +49,7 @@ public class SubTaskAdapter extends RecyclerView.Adapter<SubTaskAdapter.SubTaskV
     }
 
     public interface SubTaskActionListener {
+        void onSubTasksChanged();
     }
 
     public SubTaskAdapter(ArrayList<CountdownItem> arrayList, Context context, SubTaskActionListener subTaskActionListener) {
@@ -115,18 +116,18 @@ public class SubTaskAdapter extends RecyclerView.Adapter<SubTaskAdapter.SubTaskV
         // view runs several; each only sets the icon, so the result matches.
         holder.titleView.addTextChangedListener(new SubTaskTextWatcher(this, holder));
 
-        // Sets padding too: 5 dp around the done icon, 4 dp around the unchecked one; AppPrefs.c
-        // converts the dp values.
+        // Sets padding too: 5 dp around the done icon, 4 dp around the unchecked one;
+        // AppPrefs.dpToPx converts the dp values.
         if (!equals) {
             if (item.reminderEnabled) {
                 this.context.getTheme().resolveAttribute(R.attr.sub_text_Color, this.typedValue, true);
                 holder.titleView.setTextColor(this.typedValue.data);
-                int padding = AppPrefs.c(this.context, 5.0f);
+                int padding = AppPrefs.dpToPx(this.context, 5.0f);
                 holder.functionIcon.setPadding(padding, padding, padding, padding);
                 holder.functionIcon.setImageResource(R.drawable.ic_button_selected);
                 holder.titleView.setPaintFlags(holder.titleView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
-                int padding = AppPrefs.c(this.context, 4.0f);
+                int padding = AppPrefs.dpToPx(this.context, 4.0f);
                 holder.functionIcon.setPadding(padding, padding, padding, padding);
                 holder.functionIcon.setImageResource(R.drawable.ic_button_unselected);
                 this.context.getTheme().resolveAttribute(R.attr.title_Color, this.typedValue, true);

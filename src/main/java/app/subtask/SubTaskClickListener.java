@@ -1,11 +1,11 @@
 package app.subtask;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.elderex.MagicTodoPre.R;
-import com.elderex.cleaner.timer.taskDetails.taskDetailsActivity;
 
-import common.util.AppPrefs;
+import app.util.AppPrefs;
 import app.globals.CountdownItem;
 
 import java.util.Objects;
@@ -37,17 +37,17 @@ public final class SubTaskClickListener implements View.OnClickListener {
             adapter.items.add(position, countdownItem);
             adapter.notifyItemRangeInserted(position, 1);
             holder.titleView.clearFocus();
-            ((taskDetailsActivity.SubTaskSection.SubTaskCallback) adapter.listener).onSubTasksChanged();
-            if (!AppPrefs.h(adapter.context)) {
-                AppPrefs.p(adapter.context);
+            adapter.listener.onSubTasksChanged();
+            if (!AppPrefs.isKeyboardShown((Activity) adapter.context)) {
+                AppPrefs.toggleSoftInput(adapter.context);
             }
             // Two rows changed: the new item and the shifted placeholder.
             i = 2;
         } else {
-            ((taskDetailsActivity.SubTaskSection.SubTaskCallback) adapter.listener).onSubTasksChanged();
+            adapter.listener.onSubTasksChanged();
             holder.titleView.clearFocus();
-            if (!AppPrefs.h(adapter.context)) {
-                AppPrefs.p(adapter.context);
+            if (!AppPrefs.isKeyboardShown((Activity) adapter.context)) {
+                AppPrefs.toggleSoftInput(adapter.context);
             }
             // The placeholder row is never removed; it only gets its prompt title back.
             if (!item.title.equals(adapter.context.getString(R.string.add_sub_task))) {

@@ -1,12 +1,12 @@
 package app.subtask;
 
+import android.app.Activity;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
 import com.elderex.MagicTodoPre.R;
-import com.elderex.cleaner.timer.taskDetails.taskDetailsActivity;
 
-import common.util.AppPrefs;
+import app.util.AppPrefs;
 import app.globals.CountdownItem;
 
 import java.util.Objects;
@@ -38,13 +38,13 @@ public final class SubTaskEditorActionListener implements TextView.OnEditorActio
             adapter.items.add(position, item2);
             adapter.notifyItemRangeInserted(position, 1);
             holder.titleView.clearFocus();
-            ((taskDetailsActivity.SubTaskSection.SubTaskCallback) adapter.listener).onSubTasksChanged();
-            AppPrefs.p(adapter.context);
+            adapter.listener.onSubTasksChanged();
+            AppPrefs.toggleSoftInput(adapter.context);
             // Covers the new row and the shifted placeholder below it.
             adapter.notifyItemRangeChanged(position, 2, null);
-        } else if (AppPrefs.h(adapter.context)) {
+        } else if (AppPrefs.isKeyboardShown((Activity) adapter.context)) {
             holder.titleView.clearFocus();
-            AppPrefs.p(adapter.context);
+            AppPrefs.toggleSoftInput(adapter.context);
         }
         return true;
     }

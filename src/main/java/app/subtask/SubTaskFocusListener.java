@@ -1,11 +1,11 @@
 package app.subtask;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.elderex.MagicTodoPre.R;
-import com.elderex.cleaner.timer.taskDetails.taskDetailsActivity;
 
-import common.util.AppPrefs;
+import app.util.AppPrefs;
 import app.globals.CountdownItem;
 
 /**
@@ -23,14 +23,14 @@ public final class SubTaskFocusListener implements View.OnFocusChangeListener {
         SubTaskAdapter.SubTaskViewHolder holder = this.holder;
         CountdownItem item = this.item;
 
-        ((taskDetailsActivity.SubTaskSection.SubTaskCallback) adapter.listener).onSubTasksChanged();
+        adapter.listener.onSubTasksChanged();
         // On gaining focus, only the placeholder text is cleared, so editing a real sub-task keeps
         // its title.
         if (hasFocus) {
             if (holder.titleView.getText().toString().equals(adapter.context.getString(R.string.add_sub_task))) {
                 holder.moreIcon.setVisibility(View.VISIBLE);
                 holder.titleView.setText("");
-                ((taskDetailsActivity.SubTaskSection.SubTaskCallback) adapter.listener).onSubTasksChanged();
+                adapter.listener.onSubTasksChanged();
 
                 // Takes title_Color so typed text looks like a normal sub-task instead of the
                 // primary-colored prompt.
@@ -38,8 +38,8 @@ public final class SubTaskFocusListener implements View.OnFocusChangeListener {
                 holder.titleView.setTextColor(adapter.typedValue.data);
                 holder.functionIcon.setImageResource(R.drawable.ic_button_unselected);
 
-                if (!AppPrefs.h(adapter.context)) {
-                    AppPrefs.p(adapter.context);
+                if (!AppPrefs.isKeyboardShown((Activity) adapter.context)) {
+                    AppPrefs.toggleSoftInput(adapter.context);
                 }
             }
         } else {

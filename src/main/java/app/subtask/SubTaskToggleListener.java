@@ -2,8 +2,6 @@ package app.subtask;
 
 import android.view.View;
 
-import com.elderex.cleaner.timer.taskDetails.taskDetailsActivity;
-
 import app.ui.dialog.SoundPlayer;
 import app.globals.CountdownItem;
 
@@ -25,7 +23,7 @@ public final class SubTaskToggleListener implements View.OnClickListener {
         Objects.requireNonNull(adapter);
         item.reminderEnabled = !item.reminderEnabled;
 
-        ((taskDetailsActivity.SubTaskSection.SubTaskCallback) adapter.listener).onSubTasksChanged();
+        adapter.listener.onSubTasksChanged();
 
         if (item.reminderEnabled) {
             // Sound plays only when marking done, not when undoing.

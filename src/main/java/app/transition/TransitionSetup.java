@@ -1,18 +1,18 @@
 package app.transition;
 
-import c.v.c_2;
-import c.v.d_2;
-import c.v.e_2;
-import c.v.y;
+import androidx.transition.ChangeBounds;
+import androidx.transition.ChangeImageTransform;
+import androidx.transition.ChangeTransform;
+import androidx.transition.TransitionSet;
 
 /**
- * Sets M(0), then adds three transitions in this order.
+ * Sets ORDERING_TOGETHER, then adds three transitions in this order.
  */
-public class TransitionSetup extends y {
+public class TransitionSetup extends TransitionSet {
     public TransitionSetup() {
-        M(0);
-        I(new c_2());
-        I(new e_2());
-        I(new d_2());
+        setOrdering(ORDERING_TOGETHER);
+        addTransition(new ChangeBounds());
+        addTransition(new ChangeTransform());
+        addTransition(new ChangeImageTransform());
     }
 }

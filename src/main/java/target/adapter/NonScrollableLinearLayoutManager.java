@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
  */
 public class NonScrollableLinearLayoutManager extends LinearLayoutManager {
     public NonScrollableLinearLayoutManager(TargetGroupAdapter targetGroupAdapter, Context context, int orientation, boolean reverseLayout) {
-        super(orientation, reverseLayout);
+        super(context, orientation, reverseLayout);
     }
 
     @Override
-    public boolean f() {
+    public boolean canScrollVertically() {
         return false;
     }
 }

@@ -31,7 +31,7 @@ public final class TargetCheckClickListener implements View.OnClickListener {
         Objects.requireNonNull(targetAdapter);
         clickedItem.reminderEnabled ^= true;
         // Redraws only the clicked row, with a count of 1.
-        targetAdapter.a.c(position, 1, (Object) null);
+        targetAdapter.notifyItemRangeChanged(position, 1, (Object) null);
         boolean allDone = false;
         Iterator<CountdownItem> it = targetAdapter.items.iterator();
         // allDone stays false as soon as one unchecked item is found; an empty list counts as all
@@ -51,7 +51,7 @@ public final class TargetCheckClickListener implements View.OnClickListener {
         // undone; otherwise it is left alone.
         if (allDone || targetGroup.done) {
             targetGroup.done = allDone;
-            callbackImpl.adapter.d(callbackImpl.position);
+            callbackImpl.adapter.notifyItemChanged(callbackImpl.position);
         }
         // The sound plays only when an item is checked, not when it is unchecked.
         if (clickedItem.reminderEnabled) {

@@ -58,7 +58,7 @@ public class TargetGroupAdapter extends RecyclerView.Adapter {
             groupHolder.title.setTextColor(typedValue.data);
             groupHolder.itemLayout.setBackgroundResource(R.drawable.bg_hobby_with_stroke);
         }
-        linearLayoutManager.D1(1);
+        linearLayoutManager.setOrientation(1);
         groupHolder.recyclerView.setLayoutManager(linearLayoutManager);
         // The child adapter works directly on group.subTasks, so changes to rows change the
         // group's list itself.

@@ -23,10 +23,10 @@ public final class TargetLongClickListener implements View.OnLongClickListener {
         TargetAdapter targetAdapter = adapter;
         int position = this.position;
         PopupMenu popupMenu = new PopupMenu(targetAdapter.context, view);
-        popupMenu.a().inflate(R.menu.menu_target, popupMenu.b);
+        popupMenu.getMenuInflater().inflate(R.menu.menu_target, popupMenu.getMenu());
         // The menu listener gets this row's position so the chosen item removes the right entry.
-        popupMenu.d = new TargetMenuItemListener(targetAdapter, position);
-        popupMenu.b();
+        popupMenu.setOnMenuItemClickListener(new TargetMenuItemListener(targetAdapter, position));
+        popupMenu.show();
         // Returning true consumes the long press, so the normal click handler does not also run.
         return true;
     }

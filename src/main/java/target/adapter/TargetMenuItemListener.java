@@ -30,7 +30,7 @@ public final class TargetMenuItemListener implements PopupMenu.OnMenuItemClickLi
         itemList.remove(position);
         // The list is changed first and the adapter is notified afterwards, so the redraw sees the
         // new contents.
-        targetAdapter.a.b();
+        targetAdapter.notifyDataSetChanged();
         return false;
     }
 }

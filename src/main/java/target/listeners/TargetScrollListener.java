@@ -25,10 +25,10 @@ public final class TargetScrollListener implements XiaYiYeNestedScrollView.OnScr
             // The isShown checks keep repeated scroll events from re-triggering the same hide or
             // show.
             if (Math.abs(t - oldt) > 10 && button.isShown()) {
-                button.i();
+                button.hide();
             }
         } else if (Math.abs(t - oldt) > 10 && !button.isShown()) {
-            button.p();
+            button.show();
         }
     }
 

@@ -23,7 +23,7 @@ public final class TaskSaveClickListener implements View.OnClickListener {
         taskDetailsActivity activity = this.activity;
         if (activity.titleEdit.getText().toString().isEmpty()) {
             // -1 is the short snackbar duration.
-            Snackbar.make(view, activity.getString(R.string.todo_name_cannot_be_empty), -1).k();
+            Snackbar.make(view, activity.getString(R.string.todo_name_cannot_be_empty), -1).show();
         } else {
             activity.titleEdit.clearFocus();
             // The keyboard is hidden only if it is showing.

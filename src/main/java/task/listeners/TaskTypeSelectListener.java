@@ -9,7 +9,7 @@ import app.util.AppPrefs;
 /**
  * Applies the type picked in the dialog to the task, refreshes the screen and saves.
  */
-public final class TaskTypeSelectListener implements com.elderex.cleaner.timer.Dialog.OnTypeSelectedListener {
+public final class TaskTypeSelectListener implements setTypeBottomDialog.OnTypeSelectedListener {
     public final taskDetailsActivity activity;
 
     public TaskTypeSelectListener(taskDetailsActivity activity) {

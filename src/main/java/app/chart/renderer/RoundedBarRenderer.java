@@ -4,16 +4,20 @@ import android.graphics.Canvas;
 import android.graphics.Path;
 import android.graphics.RectF;
 
-import d.d.a.a.k.b_2;
-import d.d.a.a.l.f_2;
-import d.d.a.a.l.h_2;
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.buffer.BarBuffer;
+import com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.github.mikephil.charting.renderer.BarChartRenderer;
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import java.util.Objects;
 
 /**
  * Bar renderer whose bars have rounded top corners while the bottom stays square.
  */
-public class RoundedBarRenderer extends b_2 {
+public class RoundedBarRenderer extends BarChartRenderer {
     /**
      * Positive radius switches shadows to rounded rects and bars to rounded paths; zero or less
      * gives plain rects.
@@ -23,93 +27,92 @@ public class RoundedBarRenderer extends b_2 {
     /**
      * Arguments go straight to the base renderer, which keeps them for drawing.
      */
-    public RoundedBarRenderer(d.d.a.a.h.a.a_2 provider, d.d.a.a.a.a_2 animator, h_2 viewPortHandler) {
+    public RoundedBarRenderer(BarDataProvider provider, ChartAnimator animator, ViewPortHandler viewPortHandler) {
         super(provider, animator, viewPortHandler);
     }
 
-    @Override // d.d.a.a.k.b_2
-    public void e(Canvas canvas, d.d.a.a.h.b.a_2 dataSet, int index) {
-        f_2 transformer = this.f.c(dataSet.r());
-        this.i.setColor(dataSet.e());
-        Objects.requireNonNull(this.b);
-        Objects.requireNonNull(this.b);
-        d.d.a.a.b.a_2[] buffers = this.h;
+    @Override // com.github.mikephil.charting.renderer.BarChartRenderer
+    public void drawDataSet(Canvas canvas, IBarDataSet dataSet, int index) {
+        Transformer transformer = this.mChart.getTransformer(dataSet.getAxisDependency());
+        this.mShadowPaint.setColor(dataSet.getBarShadowColor());
+        Objects.requireNonNull(this.mAnimator);
+        Objects.requireNonNull(this.mAnimator);
+        BarBuffer[] buffers = this.mBarBuffers;
         if (buffers != null) {
-            d.d.a.a.b.a_2 buffer = buffers[index];
-            buffer.c = 1.0f;
-            buffer.d = 1.0f;
-            buffer.g = this.f.getBarData().j;
-            buffer.f = this.f.a(dataSet.r());
-            buffer.b(dataSet);
-            transformer.e(buffer.b);
+            BarBuffer buffer = buffers[index];
+            buffer.setPhases(1.0f, 1.0f);
+            buffer.setBarWidth(this.mChart.getBarData().getBarWidth());
+            buffer.setInverted(this.mChart.isInverted(dataSet.getAxisDependency()));
+            buffer.feed(dataSet);
+            transformer.pointValuesToPixel(buffer.buffer);
             // With more than one color each bar gets its own color; otherwise one color is set
             // once for all bars.
-            if (dataSet.G().size() > 1) {
+            if (dataSet.getColors().size() > 1) {
                 // one color per bar; returns once all bars are drawn
                 int j = 0;
                 while (true) {
-                    float[] points = buffer.b;
+                    float[] points = buffer.buffer;
                     // The buffer holds four floats per bar: left, top, right, bottom.
                     if (j >= points.length) {
                         return;
                     }
                     // Skips bars whose right edge is off the left side of the view.
-                    if (this.a.e(points[j + 2])) {
+                    if (this.mViewPortHandler.isInBoundsLeft(points[j + 2])) {
                         // Stops once a bar starts past the right side, since later bars lie
                         // further right.
-                        if (!this.a.f(buffer.b[j])) {
+                        if (!this.mViewPortHandler.isInBoundsRight(buffer.buffer[j])) {
                             return;
                         }
-                        if (this.f.b()) {
+                        if (this.mChart.isDrawBarShadowEnabled()) {
                             if (this.radius > 0.0f) {
-                                float[] bar = buffer.b;
-                                canvas.drawRoundRect(new RectF(bar[j], this.a.b.top, bar[j + 2], this.a.b.bottom), this.radius, this.radius, this.i);
+                                float[] bar = buffer.buffer;
+                                canvas.drawRoundRect(new RectF(bar[j], this.mViewPortHandler.getContentRect().top, bar[j + 2], this.mViewPortHandler.getContentRect().bottom), this.radius, this.radius, this.mShadowPaint);
                             } else {
-                                float[] bar = buffer.b;
-                                canvas.drawRect(bar[j], this.a.b.top, bar[j + 2], this.a.b.bottom, this.i);
+                                float[] bar = buffer.buffer;
+                                canvas.drawRect(bar[j], this.mViewPortHandler.getContentRect().top, bar[j + 2], this.mViewPortHandler.getContentRect().bottom, this.mShadowPaint);
                             }
                         }
                         // j / 4 is the bar index, e.g. j = 8 gives the third bar.
-                        this.c.setColor(dataSet.Q(j / 4));
+                        this.mRenderPaint.setColor(dataSet.getColor(j / 4));
                         if (this.radius > 0.0f) {
-                            float[] bar = buffer.b;
+                            float[] bar = buffer.buffer;
                             // Corner size is fixed at 15 and only the top left and top right
                             // corners are rounded.
-                            canvas.drawPath(createRoundedPath(bar[j], bar[j + 1], bar[j + 2], bar[j + 3], 15.0f, 15.0f, true, true, false, false), this.c);
+                            canvas.drawPath(createRoundedPath(bar[j], bar[j + 1], bar[j + 2], bar[j + 3], 15.0f, 15.0f, true, true, false, false), this.mRenderPaint);
                         } else {
-                            float[] bar = buffer.b;
-                            canvas.drawRect(bar[j], bar[j + 1], bar[j + 2], bar[j + 3], this.c);
+                            float[] bar = buffer.buffer;
+                            canvas.drawRect(bar[j], bar[j + 1], bar[j + 2], bar[j + 3], this.mRenderPaint);
                         }
                     }
                     j += 4;
                 }
             }
-            this.c.setColor(dataSet.y());
+            this.mRenderPaint.setColor(dataSet.getColor());
             int j = 0;
             while (true) {
-                float[] points = buffer.b;
+                float[] points = buffer.buffer;
                 if (j >= points.length) {
                     return;
                 }
-                if (this.a.e(points[j + 2])) {
-                    if (!this.a.f(buffer.b[j])) {
+                if (this.mViewPortHandler.isInBoundsLeft(points[j + 2])) {
+                    if (!this.mViewPortHandler.isInBoundsRight(buffer.buffer[j])) {
                         return;
                     }
-                    if (this.f.b()) {
+                    if (this.mChart.isDrawBarShadowEnabled()) {
                         if (this.radius > 0.0f) {
-                            float[] bar = buffer.b;
-                            canvas.drawRoundRect(new RectF(bar[j], this.a.b.top, bar[j + 2], this.a.b.bottom), this.radius, this.radius, this.i);
+                            float[] bar = buffer.buffer;
+                            canvas.drawRoundRect(new RectF(bar[j], this.mViewPortHandler.getContentRect().top, bar[j + 2], this.mViewPortHandler.getContentRect().bottom), this.radius, this.radius, this.mShadowPaint);
                         } else {
-                            float[] bar = buffer.b;
-                            canvas.drawRect(bar[j], bar[j + 1], bar[j + 2], bar[j + 3], this.c);
+                            float[] bar = buffer.buffer;
+                            canvas.drawRect(bar[j], bar[j + 1], bar[j + 2], bar[j + 3], this.mRenderPaint);
                         }
                     }
                     if (this.radius > 0.0f) {
-                        float[] bar = buffer.b;
-                        canvas.drawPath(createRoundedPath(bar[j], bar[j + 1], bar[j + 2], bar[j + 3], 15.0f, 15.0f, true, true, false, false), this.c);
+                        float[] bar = buffer.buffer;
+                        canvas.drawPath(createRoundedPath(bar[j], bar[j + 1], bar[j + 2], bar[j + 3], 15.0f, 15.0f, true, true, false, false), this.mRenderPaint);
                     } else {
-                        float[] bar = buffer.b;
-                        canvas.drawRect(bar[j], bar[j + 1], bar[j + 2], bar[j + 3], this.c);
+                        float[] bar = buffer.buffer;
+                        canvas.drawRect(bar[j], bar[j + 1], bar[j + 2], bar[j + 3], this.mRenderPaint);
                     }
                 }
                 j += 4;

@@ -19,7 +19,7 @@ import com.elderex.cleaner.timer.database.hobby;
 
 import java.util.ArrayList;
 
-public class HobbyAdapter extends RecyclerView.e_2 {
+public class HobbyAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public ArrayList<hobby> hobbies;
@@ -31,14 +31,14 @@ public class HobbyAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public HobbyViewHolder k(ViewGroup parent, int viewType) {
+    public HobbyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         HobbyViewHolder viewHolder = new HobbyViewHolder(LayoutInflater.from(context).inflate(R.layout.item_hobby, parent, false));
         return viewHolder;
     }
 
     @Override
     @SuppressLint({"NonConstantResourceId", "SetTextI18n"})
-    public void i(RecyclerView.a0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         HobbyViewHolder holder = (HobbyViewHolder) viewHolder;
         hobby hobby0 = hobbies.get(position);
         holder.title.setText(hobby0.getTitle());
@@ -137,11 +137,11 @@ public class HobbyAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return hobbies.size();
     }
 
-    public static class HobbyViewHolder extends RecyclerView.a0 {
+    public static class HobbyViewHolder extends RecyclerView.ViewHolder {
 
         public TextView title, day_current;
         public ImageView icon_functions;

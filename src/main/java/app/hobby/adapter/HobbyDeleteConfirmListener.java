@@ -26,8 +26,8 @@ public class HobbyDeleteConfirmListener implements DialogHelper.ConfirmDialogCal
         // Uses the position from bind time. Removing it shifts later rows, which the range refresh
         // below covers.
         adapter.hobbies.remove(position);
-        adapter.g(position);
-        adapter.f(position, adapter.hobbies.size());
+        adapter.notifyItemRemoved(position);
+        adapter.notifyItemRangeChanged(position, adapter.hobbies.size());
         hobby.delete();
     }
     

@@ -12,7 +12,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import c.b.c.i;
+import androidx.appcompat.app.AlertDialog;
 
 import com.elderex.MagicTodoPre.R;
 import com.elderex.cleaner.timer.database.hobby;
@@ -46,7 +46,7 @@ public final class HobbyDetailDialogListener implements View.OnClickListener {
         Context context = adapter.context;
         HobbyDialogCallback dialogCallback = new HobbyDialogCallback(adapter, position);
         
-        i.a_2 builder = new i.a_2(context, R.style.Dialog);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.Dialog);
         View v = LayoutInflater.from(context).inflate(R.layout.hobby_dialog, null);
         
         android.widget.TextView title = v.findViewById(R.id.title);
@@ -104,14 +104,14 @@ public final class HobbyDetailDialogListener implements View.OnClickListener {
         v.findViewById(R.id.item_details).setOnClickListener(new EditItemClickListener(dialogHolder, context, hobby));
         
         // The dialog is shown before its window attributes are adjusted and the content is set.
-        dialogHolder.dialog = builder.a();
+        dialogHolder.dialog = builder.create();
         dialogHolder.dialog.setCanceledOnTouchOutside(true);
         dialogHolder.dialog.show();
         Window window = dialogHolder.dialog.getWindow();
         window.setWindowAnimations(R.style.mystyle);
         WindowManager.LayoutParams lp = Objects.requireNonNull(dialogHolder.dialog.getWindow()).getAttributes();
-        // Assumes the context is a c.b.c.j activity.
-        Display d = ((c.b.c.j) context).getWindowManager().getDefaultDisplay();
+        // Assumes the context is an AppCompatActivity.
+        Display d = ((androidx.appcompat.app.AppCompatActivity) context).getWindowManager().getDefaultDisplay();
         // Full-screen size. The y offset is 40% of the display height, for example 960 on a
         // 2400-pixel display.
         lp.width = d.getWidth();

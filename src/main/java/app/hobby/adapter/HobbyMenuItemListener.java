@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.MenuItem;
 
-import c.b.i.m0;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.elderex.MagicTodoPre.R;
 import com.elderex.cleaner.timer.database.hobby;
@@ -16,7 +16,7 @@ import app.ui.dialog.SoundPlayer;
 /**
  * 爱好菜单项点击监听器
  */
-public final class HobbyMenuItemListener implements m0.a_2 {
+public final class HobbyMenuItemListener implements PopupMenu.OnMenuItemClickListener {
     public final HobbyAdapter adapter;
     public final int position;
     public final hobby hobby;
@@ -53,7 +53,7 @@ public final class HobbyMenuItemListener implements m0.a_2 {
                 }
                 hobby.save();
                 // Saved before the row refresh, the reverse of the icon listener's order.
-                adapter.a.c(position, 1, null);
+                adapter.notifyItemRangeChanged(position, 1, null);
                 break;
             }
         }

@@ -2,7 +2,7 @@ package app.hobby.adapter;
 
 import android.view.View;
 
-import c.b.i.m0;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.elderex.MagicTodoPre.R;
 import com.elderex.cleaner.timer.database.hobby;
@@ -23,14 +23,14 @@ public final class HobbyPopupMenuListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        m0 popupMenu = new m0(adapter.context, view);
-        popupMenu.a().inflate(R.menu.popup_menu_hobby, popupMenu.b);
+        PopupMenu popupMenu = new PopupMenu(adapter.context, view);
+        popupMenu.getMenuInflater().inflate(R.menu.popup_menu_hobby, popupMenu.getMenu());
         // For finished hobbies both labels switch to their undo wording.
         if (hobby.getIsFinish() == 1) {
-            popupMenu.b.findItem(R.id.tomato).setTitle(R.string.record_this_fair);
-            popupMenu.b.findItem(R.id.finish).setTitle(R.string.cancel_hobby);
+            popupMenu.getMenu().findItem(R.id.tomato).setTitle(R.string.record_this_fair);
+            popupMenu.getMenu().findItem(R.id.finish).setTitle(R.string.cancel_hobby);
         }
-        popupMenu.d = new HobbyMenuItemListener(adapter, position, hobby);
-        popupMenu.b();
+        popupMenu.setOnMenuItemClickListener(new HobbyMenuItemListener(adapter, position, hobby));
+        popupMenu.show();
     }
 }

@@ -29,7 +29,7 @@ public final class HobbyToggleFinishListener implements View.OnClickListener {
             hobby.setIsFinish(1);
         }
         // Redraws only this row. The sound plays only when the hobby becomes finished.
-        adapter.a.c(position, 1, null);
+        adapter.notifyItemRangeChanged(position, 1, null);
         if (hobby.getIsFinish() == 1) {
             SoundPlayer.playSound(0);
         }

@@ -1,6 +1,6 @@
 package app.hobby.listeners;
 
-import com.elderex.cleaner.timer.hobby.addHobbyActivity;
+import app.ui.dialog.DialogHelper;
 
 /**
  * 活动监听器持有者
@@ -9,9 +9,9 @@ public final class ActivityListenerHolder {
     /**
      * Wraps one activity listener so it can be handed around as an object.
      */
-    public final addHobbyActivity.Listener listener;
+    public final DialogHelper.ConfirmDialogCallback listener;
 
-    public ActivityListenerHolder(addHobbyActivity.Listener listener) {
+    public ActivityListenerHolder(DialogHelper.ConfirmDialogCallback listener) {
         this.listener = listener;
     }
 }

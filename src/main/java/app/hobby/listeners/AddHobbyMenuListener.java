@@ -48,9 +48,9 @@ public final class AddHobbyMenuListener implements PopupMenu.OnMenuItemClickList
                 AlphaDialogHolder holder = new AlphaDialogHolder();
                 // alpha is a 0 to 1 fraction; the seek bar and label use it times 100, so 0.35
                 // shows as 35.
-                double alpha = activity.currentHobby.getAlpha();
-                String picture = activity.currentHobby.getPicture();
-                CoverAlphaCallback callback = new CoverAlphaCallback(
+                double alpha = activity.hobby.getAlpha();
+                String picture = activity.hobby.getPicture();
+                HobbyActivityRefListener callback = new HobbyActivityRefListener(
                         activity
                 );
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.Dialog);
@@ -110,13 +110,13 @@ public final class AddHobbyMenuListener implements PopupMenu.OnMenuItemClickList
             break;
             case R.id.delete: {
                 //删除封面
-                activity.currentHobby.setPicture("");
-                activity.coverImageView.setVisibility(View.INVISIBLE);
-                activity.coverMaskView.setVisibility(View.INVISIBLE);
+                activity.hobby.setPicture("");
+                activity.pictureView.setVisibility(View.INVISIBLE);
+                activity.coverCard.setVisibility(View.INVISIBLE);
                 break;
             }
             case R.id.change: {
-                activity.changePicture();
+                activity.requestStoragePermission();
                 break;
             }
         }

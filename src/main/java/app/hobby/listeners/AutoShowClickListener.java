@@ -14,6 +14,6 @@ public final class AutoShowClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Stores the switch state as 1 or 0, read at click time.
-        this.activity.currentHobby.setAuto_show_record(this.activity.autoShowSwitch.isChecked() ? 1 : 0);
+        this.activity.hobby.setAuto_show_record(this.activity.autoSwitch.isChecked() ? 1 : 0);
     }
 }

@@ -11,6 +11,6 @@ public final class BackClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Shared stateless instance. It acts on whatever view was clicked.
-        c.h.b.f_2.r(view).f();
+        androidx.navigation.Navigation.findNavController(view).navigateUp();
     }
 }

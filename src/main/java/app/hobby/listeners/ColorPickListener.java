@@ -26,10 +26,10 @@ public final class ColorPickListener implements ColorSelectListener {
         TextView textView = this.activity.findViewById(R.id.textView48);
         // The color's text is saved as the picture value, replacing any cover image, so the cover
         // views are hidden.
-        this.activity.currentHobby.setPicture(this.activity.colorDialog.colorText.getText().toString());
+        this.activity.hobby.setPicture(this.activity.colorDialog.colorText.getText().toString());
         textView.setText(this.activity.colorDialog.colorText.getText().toString());
-        this.activity.coverImageView.setVisibility(View.INVISIBLE);
-        this.activity.coverMaskView.setVisibility(View.INVISIBLE);
+        this.activity.pictureView.setVisibility(View.INVISIBLE);
+        this.activity.coverCard.setVisibility(View.INVISIBLE);
         this.activity.findViewById(R.id.cancel_color).setVisibility(View.VISIBLE);
     }
 }

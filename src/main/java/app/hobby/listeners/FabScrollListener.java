@@ -23,10 +23,10 @@ public final class FabScrollListener implements XiaYiYeNestedScrollView.OnScroll
             // Hide only when the button is shown, so repeated scroll events do not restart the
             // animation.
             if (Math.abs(dy) > 10 && fab.isShown()) {
-                fab.i();
+                fab.hide();
             }
         } else if (Math.abs(dy) > 10 && !fab.isShown()) {
-            fab.p();
+            fab.show();
         }
     }
 }

@@ -10,7 +10,7 @@ import java.util.List;
 
 import org.litepal.LitePal;
 
-import d.g.b.a_2;
+import app.util.AppPrefs;
 
 // 爱好数据加载线程
 public class HobbyLoadThread extends Thread {
@@ -30,8 +30,8 @@ public class HobbyLoadThread extends Thread {
     @Override
     public void run() {
         super.run();
-        String s = a_2.e(activity, "hobby_sort", "");
-        activity.hobbies = new ArrayList<>();
+        String s = AppPrefs.getString(activity, "hobby_sort", "");
+        activity.hobbyList = new ArrayList<>();
         List<hobby> list = LitePal.findAll(hobby.class);
         if (!s.isEmpty()) {
             // Example: "5-3" places the hobby created at 5 first, then the one at 3. Unknown or
@@ -47,7 +47,7 @@ public class HobbyLoadThread extends Thread {
                         }
                     }
                     if (obj != null) {
-                        activity.hobbies.add(obj);
+                        activity.hobbyList.add(obj);
                         // Removing the match stops a duplicate id in the sort string from adding
                         // it twice, and keeps it out of the tail.
                         list.remove(obj);
@@ -55,7 +55,7 @@ public class HobbyLoadThread extends Thread {
                 }
             }
         }
-        activity.hobbies.addAll(list);
+        activity.hobbyList.addAll(list);
         // The list is handed to the UI thread only through this message.
         handler.sendEmptyMessage(0);
     }

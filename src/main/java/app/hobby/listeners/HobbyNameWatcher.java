@@ -2,7 +2,9 @@ package app.hobby.listeners;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.widget.TextView;
 
+import com.elderex.MagicTodoPre.R;
 import com.elderex.cleaner.timer.hobby.addHobbyActivity;
 
 // 爱好名称输入监听器
@@ -25,8 +27,8 @@ public class HobbyNameWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // Saving is enabled only for a non-empty title. Whitespace alone still counts as
         // non-empty.
-        activity.saveButton.setEnabled(!activity.titleEdit.getText().toString().isEmpty());
-        // The toolbar mirrors the title as it is typed, including when it is empty.
-        activity.toolbar.setTitle(activity.titleEdit.getText().toString());
+        activity.searchButton.setEnabled(!activity.titleEdit.getText().toString().isEmpty());
+        // The screen title mirrors the name as it is typed, including when it is empty.
+        ((TextView) activity.findViewById(R.id.title)).setText(activity.titleEdit.getText().toString());
     }
 }

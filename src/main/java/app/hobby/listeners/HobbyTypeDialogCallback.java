@@ -6,7 +6,7 @@ import com.elderex.cleaner.timer.hobby.addHobbyActivity;
 /**
  * 类型选择对话框回调
  */
-public final class HobbyTypeDialogCallback implements com.elderex.cleaner.timer.Dialog.OnTypeOnlySelectedListener {
+public final class HobbyTypeDialogCallback implements setTypeBottomDialog_only.OnTypeOnlySelectedListener {
     /**
      * Only holds the activity; it adds no selection handling.
      */

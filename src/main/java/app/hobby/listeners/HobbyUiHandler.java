@@ -22,17 +22,17 @@ public class HobbyUiHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        activity.adapter = new HobbyAdapter(activity, activity.hobbies);
-        activity.recyclerView.setAdapter(activity.adapter);
+        activity.listAdapter = new HobbyAdapter(activity, activity.hobbyList);
+        activity.recyclerView.setAdapter(activity.listAdapter);
         // An empty list shows the placeholder instead of the list. The loading view is hidden in
         // both cases.
-        if (activity.hobbies.size() == 0) {
+        if (activity.hobbyList.size() == 0) {
             activity.emptyView.setVisibility(View.VISIBLE);
             activity.recyclerView.setVisibility(View.INVISIBLE);
         } else {
             activity.emptyView.setVisibility(View.INVISIBLE);
             activity.recyclerView.setVisibility(View.VISIBLE);
         }
-        activity.loadingView.setVisibility(View.INVISIBLE);
+        activity.progressBar.setVisibility(View.INVISIBLE);
     }
 }

@@ -17,9 +17,9 @@ public final class MonthPickerListener implements NumberPicker.OnValueChangeList
 
     @Override
     public final void onValueChange(NumberPicker numberPicker, int i, int i1) {
-        this.activity.repeatText.setText(this.activity.getString(R.string.month_record_title) + i1 + this.activity.getString(R.string.day));
+        this.activity.repeatTypeText.setText(this.activity.getString(R.string.month_record_title) + i1 + this.activity.getString(R.string.day));
         // Repeat type 2 means monthly.
-        this.activity.currentHobby.setRepeatType(2);
-        this.activity.currentHobby.setDay_todo(i1);
+        this.activity.hobby.setRepeatType(2);
+        this.activity.hobby.setDay_todo(i1);
     }
 }

@@ -22,8 +22,8 @@ public final class RepeatMenuListener implements PopupMenu.OnMenuItemClickListen
         int defaultValue = 4;
         switch (item.getItemId()) {
             case R.id.week: {
-                if (this.activity.currentHobby.getRepeatType() == 1) {
-                    defaultValue = this.activity.currentHobby.getDay_todo();
+                if (this.activity.hobby.getRepeatType() == 1) {
+                    defaultValue = this.activity.hobby.getDay_todo();
                 }
                 NumberPickerDialog numberPickerDialog = new NumberPickerDialog(
                         this.activity, new WeekPickerListener(this.activity),
@@ -40,8 +40,8 @@ public final class RepeatMenuListener implements PopupMenu.OnMenuItemClickListen
             case R.id.month: {
                 // Monthly defaults to 15 days unless the hobby is already monthly; the picker
                 // allows 1 to 30.
-                if (this.activity.currentHobby.getRepeatType() == 2) {
-                    defaultValue = this.activity.currentHobby.getDay_todo();
+                if (this.activity.hobby.getRepeatType() == 2) {
+                    defaultValue = this.activity.hobby.getDay_todo();
                 } else {
                     defaultValue = 15;
                 }
@@ -52,9 +52,9 @@ public final class RepeatMenuListener implements PopupMenu.OnMenuItemClickListen
             }
             case R.id.day: {
                 // Repeat type 0 is daily, so no day count is needed.
-                this.activity.currentHobby.setRepeatType(0);
-                this.activity.currentHobby.setDay_todo(0);
-                this.activity.repeatText.setText(R.string.every_day_record);
+                this.activity.hobby.setRepeatType(0);
+                this.activity.hobby.setDay_todo(0);
+                this.activity.repeatTypeText.setText(R.string.every_day_record);
                 break;
             }
         }

@@ -15,13 +15,13 @@ public final class SaveClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // A disabled save button blocks saving even when clicked.
-        if (this.activity.saveButton.isEnabled()) {
-            this.activity.currentHobby.setCreateTime(this.activity.createTime);
-            if (this.activity.isEdit) {
+        if (this.activity.searchButton.isEnabled()) {
+            this.activity.hobby.setCreateTime(this.activity.isEditMode ? this.activity.hobby.getCreateTime() : this.activity.timestamp);
+            if (this.activity.isEditMode) {
                 // Editing updates the existing row by id; a new hobby is inserted instead.
-                this.activity.currentHobby.update(this.activity.currentHobby.getId());
+                this.activity.hobby.update(this.activity.hobby.getId());
             } else {
-                this.activity.currentHobby.save();
+                this.activity.hobby.save();
             }
             Intent intent = new Intent();
             intent.putExtra("result", true);

@@ -17,9 +17,9 @@ public final class WeekPickerListener implements NumberPicker.OnValueChangeListe
 
     @Override
     public final void onValueChange(NumberPicker numberPicker, int i, int i1) {
-        this.activity.repeatText.setText(this.activity.getString(R.string.week_record_title) + i1 + this.activity.getString(R.string.day));
+        this.activity.repeatTypeText.setText(this.activity.getString(R.string.week_record_title) + i1 + this.activity.getString(R.string.day));
         // Repeat type 1 means weekly, with i1 check-in days per week.
-        this.activity.currentHobby.setRepeatType(1);
-        this.activity.currentHobby.setDay_todo(i1);
+        this.activity.hobby.setRepeatType(1);
+        this.activity.hobby.setDay_todo(i1);
     }
 }

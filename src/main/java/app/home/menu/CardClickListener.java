@@ -16,7 +16,7 @@ import com.elderex.cleaner.timer.typeBrowse.typeBrowsectivity;
 
 import app.globals.Globals;
 import app.timer.ui.FragmentItemsHolder;
-import c.h.b.f_2;
+import androidx.navigation.Navigation;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -62,7 +62,7 @@ public final class CardClickListener implements View.OnClickListener {
                 int month = instance.get(Calendar.MONTH) + 1;
                 int day = instance.get(Calendar.DAY_OF_MONTH);
                 String str = year + "-" + month + "-" + day;
-                Globals.lastQuery = mainFragment.x(R.string.today_todo);
+                Globals.lastQuery = mainFragment.getString(R.string.today_todo);
                 Globals.lastFilter = str;
                 // The global query fields are filled before navigating because the destination
                 // reads them; the date string is both the filter and the bound argument for this
@@ -70,38 +70,38 @@ public final class CardClickListener implements View.OnClickListener {
                 Globals.lastTag = "array_day = ?";
                 Globals.lastSource = str;
                 Globals.isFirstLaunch = false;
-                NavController controller = f_2.r(mainFragment.V);
-                controller.d(R.id.action_mainFragment_to_todoFragement);
+                NavController controller = Navigation.findNavController(mainFragment.getView());
+                controller.navigate(R.id.action_mainFragment_to_todoFragement);
                 return;
             case 1:
-                intent = new Intent(mainFragment.l(), todoActivity.class);
-                mainFragment.u0(intent);
+                intent = new Intent(mainFragment.getContext(), todoActivity.class);
+                mainFragment.startActivity(intent);
                 return;
             case 2:
-                f_2.r(mainFragment.V).d(R.id.action_mainFragment_to_hobbyFragment);
+                Navigation.findNavController(mainFragment.getView()).navigate(R.id.action_mainFragment_to_hobbyFragment);
                 return;
             case 3:
-                f_2.r(mainFragment.V).d(R.id.action_mainFragment_to_tomatoFragment);
+                Navigation.findNavController(mainFragment.getView()).navigate(R.id.action_mainFragment_to_tomatoFragment);
                 return;
             case 4:
-                intent = new Intent(mainFragment.l(), countdownActivity.class);
-                mainFragment.u0(intent);
+                intent = new Intent(mainFragment.getContext(), countdownActivity.class);
+                mainFragment.startActivity(intent);
                 return;
             case 5:
-                intent = new Intent(mainFragment.l(), lifeClockActivity.class);
-                mainFragment.u0(intent);
+                intent = new Intent(mainFragment.getContext(), lifeClockActivity.class);
+                mainFragment.startActivity(intent);
                 return;
             case 7:
-                intent = new Intent(mainFragment.l(), recorderActivity.class);
-                mainFragment.u0(intent);
+                intent = new Intent(mainFragment.getContext(), recorderActivity.class);
+                mainFragment.startActivity(intent);
                 return;
             case 8:
-                intent = new Intent(mainFragment.l(), targetListActivity.class);
-                mainFragment.u0(intent);
+                intent = new Intent(mainFragment.getContext(), targetListActivity.class);
+                mainFragment.startActivity(intent);
                 return;
             case 9:
-                intent = new Intent(mainFragment.l(), typeBrowsectivity.class);
-                mainFragment.u0(intent);
+                intent = new Intent(mainFragment.getContext(), typeBrowsectivity.class);
+                mainFragment.startActivity(intent);
                 return;
             default:
                 return;

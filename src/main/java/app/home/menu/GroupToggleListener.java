@@ -24,7 +24,7 @@ public final class GroupToggleListener implements View.OnClickListener {
         Context context = adapter.context;
         // The value saved is the inverse of the current state, so it records the state after this
         // click.
-        boolean isShowMainList = !adapter.x(groupPosition);
+        boolean isShowMainList = !adapter.isExpand(groupPosition);
         Context context2 = context;
         // Mode 0 is Context.MODE_PRIVATE; apply() writes asynchronously, so the toggle does not
         // wait on disk.
@@ -33,10 +33,10 @@ public final class GroupToggleListener implements View.OnClickListener {
         edit.apply();
         // The state is read again after saving; it has not changed yet, so an open group is
         // collapsed and a closed one expanded.
-        if (adapter.x(groupPosition)) {
-            adapter.o(groupPosition, true);
+        if (adapter.isExpand(groupPosition)) {
+            adapter.collapseGroup(groupPosition, true);
         } else {
-            adapter.p(groupPosition, true);
+            adapter.expandGroup(groupPosition, true);
         }
     }
 }

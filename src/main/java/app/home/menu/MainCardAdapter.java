@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.elderex.MagicTodoPre.R;
 
-import a.a.a.b_2;
-import a.a.a.b_2.c_2;
+import pokercc.android.expandablerecyclerview.ExpandableAdapter;
+import pokercc.android.expandablerecyclerview.ExpandableAdapter.ViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Two-level adapter: groups of cards, each group with its own header row.
  */
-public class MainCardAdapter extends b_2<c_2> {
+public class MainCardAdapter extends ExpandableAdapter<ViewHolder> {
     public MainHost listener;
     public boolean showBadge = false;
     public Context context;
@@ -36,29 +36,29 @@ public class MainCardAdapter extends b_2<c_2> {
     }
 
     @Override
-    public int r(int groupPosition) {
+    public int getChildCount(int groupPosition) {
         return this.groups.get(groupPosition).items.size();
     }
 
     @Override
-    public int t() {
+    public int getGroupCount() {
         return this.groups.size();
     }
 
     @Override
-    public int u(int groupPosition) {
+    public int getGroupItemViewType(int groupPosition) {
         // The first group gets view type 10, which uses the header layout without a title; every
         // other group uses type 1.
         return groupPosition == 0 ? 10 : 1;
     }
 
     @Override
-    public c_2 C(ViewGroup viewGroup, int viewType) {
+    public ViewHolder onCreateChildViewHolder(ViewGroup viewGroup, int viewType) {
         return new CardViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_card_main_ver, viewGroup, false));
     }
 
     @Override
-    public c_2 D(ViewGroup viewGroup, int viewType) {
+    public ViewHolder onCreateGroupViewHolder(ViewGroup viewGroup, int viewType) {
         // Must agree with the view-type codes returned above.
         if (viewType == 10) {
             return new GroupViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_group_main_no_title, viewGroup, false));
@@ -68,7 +68,7 @@ public class MainCardAdapter extends b_2<c_2> {
 
     @Override
     @SuppressLint("SetTextI18n")
-    public void A(c_2 holder, int groupPosition, int childPosition, List<?> list) {
+    public void onBindChildViewHolder(ViewHolder holder, int groupPosition, int childPosition, List<?> list) {
         CardItem cardItem = this.groups.get(groupPosition).items.get(childPosition);
         CardViewHolder cardViewHolder = (CardViewHolder) holder;
         cardViewHolder.title.setText(cardItem.title);
@@ -107,7 +107,7 @@ public class MainCardAdapter extends b_2<c_2> {
     }
 
     @Override
-    public void B(c_2 holder, int groupPosition, boolean expand, List<?> list) {
+    public void onBindGroupViewHolder(ViewHolder holder, int groupPosition, boolean expand, List<?> list) {
         CardGroup cardGroup = this.groups.get(groupPosition);
         GroupViewHolder groupViewHolder = (GroupViewHolder) holder;
         groupViewHolder.title.setText(cardGroup.title);
@@ -116,7 +116,7 @@ public class MainCardAdapter extends b_2<c_2> {
     }
 
     @Override
-    public void E(c_2 holder, int groupPosition, long duration, boolean expand) {
+    public void onGroupViewHolderExpandChange(ViewHolder holder, int groupPosition, long duration, boolean expand) {
         ImageView imageView = ((GroupViewHolder) holder).icon;
         // The arrow rotates to 90 degrees when expanded and back to 0 when collapsed, over the
         // duration the caller gives.
@@ -127,7 +127,7 @@ public class MainCardAdapter extends b_2<c_2> {
 
     public interface MainHost { }
 
-    public static class CardViewHolder extends c_2 {
+    public static class CardViewHolder extends ViewHolder {
         public TextView title;
         public ImageView icon;
         public ConstraintLayout importantBox;
@@ -142,7 +142,7 @@ public class MainCardAdapter extends b_2<c_2> {
         }
     }
 
-    public static class GroupViewHolder extends c_2 {
+    public static class GroupViewHolder extends ViewHolder {
         public TextView title;
         public ConstraintLayout cover;
         public ImageView icon;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elderex.MagicTodoPre.R;
 import com.elderex.cleaner.timer.myViews.RadiusCardView;
 
-import c.h.b.f_2;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import java.util.ArrayList;
 
@@ -57,7 +57,7 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             int type = menuItem.type;
             if (type == 0) {
-                Drawable drawable = f_2.U(menuItem.icon);
+                Drawable drawable = DrawableCompat.wrap(menuItem.icon);
                 drawable.setTint(this.typedValue.data);
                 menuViewHolder.icon.setImageDrawable(drawable);
             } else if (type == 2) {

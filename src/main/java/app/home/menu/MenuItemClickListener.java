@@ -34,10 +34,10 @@ public final class MenuItemClickListener implements View.OnClickListener {
             if (selected != position) {
                 menuAdapter.items.get(selected).selected = false;
                 menuItem.selected = true;
-                menuAdapter.a.c(position, 1, null);
+                menuAdapter.notifyItemRangeChanged(position, 1, null);
                 // The old index is refreshed before selectedIndex is overwritten; doing it in the
                 // other order would redraw only the new row and leave the old highlight in place.
-                menuAdapter.d(menuAdapter.selectedIndex);
+                menuAdapter.notifyItemChanged(menuAdapter.selectedIndex);
                 menuAdapter.selectedIndex = position;
                 menuAdapter.listener.onSelect(menuItem);
             }

@@ -3,7 +3,6 @@ package app.text.util;
 import android.util.Log;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.globals.CountdownItem;
 import app.home.menu.MenuItem2;
@@ -63,11 +62,6 @@ public class StringHelper {
     public static ChooseItem addAndCreateHolder(ArrayList holders, ChooseItem holder) {
         holders.add(holder);
         return new ChooseItem();
-    }
-
-    public static String appendViewInfo(RecyclerView recyclerView, StringBuilder stringBuilder) {
-        stringBuilder.append(recyclerView.A());
-        return stringBuilder.toString();
     }
 
     public static String concatInt(String str, int number) {

@@ -30,9 +30,9 @@ public final class AlarmMenuItemListener implements PopupMenu.OnMenuItemClickLis
             new TimePickerDialog(dialog.context, new AlarmTimeSetListener(dialog, chip), 0, 0, false).show();
         } else {
             Calendar now = Calendar.getInstance();
-            // Any other item asks for a date first, starting from today, and AlarmDateSetListener
+            // Any other item asks for a date first, starting from today, and DatePickedListener
             // carries on from there.
-            new DatePickerDialog(dialog.context, new AlarmDateSetListener(dialog, chip),
+            new DatePickerDialog(dialog.context, new DatePickedListener(dialog, chip),
                     now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH)).show();
         }
         return true;

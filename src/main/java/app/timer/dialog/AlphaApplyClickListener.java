@@ -22,8 +22,8 @@ public final class AlphaApplyClickListener implements View.OnClickListener {
         dialog.dialog.dismiss();
         double alpha = dialog.alpha;
         HobbyActivityRefListener refListener = (HobbyActivityRefListener) holder;
-        refListener.activity.alphaTarget.setAlpha(alpha);
+        refListener.activity.hobby.setAlpha(alpha);
         // The view takes a float, so the double value is narrowed.
-        refListener.activity.alphaView.setAlpha((float) alpha);
+        refListener.activity.coverCard.setAlpha((float) alpha);
     }
 }

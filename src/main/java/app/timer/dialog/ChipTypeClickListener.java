@@ -7,7 +7,7 @@ import com.lxj.xpopup.core.CenterPopupView;
 import com.elderex.cleaner.timer.Dialog.AddTaskBottomDialog;
 import com.elderex.cleaner.timer.Dialog.setTypeBottomDialog;
 
-import d.g.b.d.c_2;
+import com.lxj.xpopup.core.PopupInfo;
 
 public final class ChipTypeClickListener implements View.OnClickListener {
     public final AddTaskBottomDialog dialog;
@@ -24,14 +24,14 @@ public final class ChipTypeClickListener implements View.OnClickListener {
         // type id.
         dialog.typeDialog = new setTypeBottomDialog(dialog.context, dialog.task.repeatType, dialog.task.updatedBy,
                 new TypeSelectedListener(dialog, chip));
-        // The config gets a false first flag and a true second flag and is attached before s()
+        // The config gets a false first flag and a true second flag and is attached before show()
         // displays the dialog.
-        c_2 config = new c_2();
-        config.a = Boolean.FALSE;
-        config.b = Boolean.TRUE;
+        PopupInfo config = new PopupInfo();
+        config.isDismissOnBackPressed = Boolean.FALSE;
+        config.isDismissOnTouchOutside = Boolean.TRUE;
         // result is not used
         boolean isCenterPopup = (Object) dialog.typeDialog instanceof CenterPopupView;
-        dialog.typeDialog.b = config;
-        dialog.typeDialog.s();
+        dialog.typeDialog.popupInfo = config;
+        dialog.typeDialog.show();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.elderex.cleaner.timer.Dialog.setTypeBottomDialog;
 
 /**
- * Passes the dialog's pending priority, type id and text to its listener, then calls i().
+ * Passes the dialog's pending priority, type id and text to its listener, then dismisses the dialog.
  */
 public final class ConfirmTypeClickListener implements View.OnClickListener {
     public final setTypeBottomDialog dialog;
@@ -19,7 +19,7 @@ public final class ConfirmTypeClickListener implements View.OnClickListener {
         // Nothing happens while the add button is disabled.
         if (dialog.addButton.isEnabled()) {
             dialog.listener.onSelected(dialog.originalPriority, dialog.originalTypeId, dialog.emptyText);
-            dialog.i();
+            dialog.dismiss();
         }
     }
 }

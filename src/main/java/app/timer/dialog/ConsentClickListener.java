@@ -27,7 +27,7 @@ public final class ConsentClickListener implements View.OnClickListener {
         if (checkBox.isChecked()) {
             dialog.dialog.dismiss();
             // The saved "give_permission" flag records that the user agreed.
-            MMKV.b().c("give_permission", true);
+            MMKV.defaultMMKV().encode("give_permission", true);
         } else {
             Toast.makeText(context, "请选阅读条约并勾选同意按钮", Toast.LENGTH_SHORT).show();
         }

@@ -23,6 +23,6 @@ public final class DatePickedListener implements DatePickerDialog.OnDateSetListe
     @Override
     public final void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
         // month is zero-based, as DatePicker reports it.
-        new TimePickerDialog(dialog.context, new ChipTimeSetListener(dialog, chip, year, month, dayOfMonth), 0, 0, false).show();
+        new TimePickerDialog(dialog.context, new AlarmTimeInDayListener(dialog, chip, year, month, dayOfMonth), 0, 0, false).show();
     }
 }

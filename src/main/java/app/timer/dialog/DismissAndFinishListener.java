@@ -3,8 +3,10 @@ package app.timer.dialog;
 import android.content.Context;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 /**
- * Closes the dialog and finishes the host activity; the context must be a c.b.c.j.
+ * Closes the dialog and finishes the host activity; the context must be an AppCompatActivity.
  */
 public final class DismissAndFinishListener implements View.OnClickListener {
     public final DialogHolder dialog;
@@ -19,6 +21,6 @@ public final class DismissAndFinishListener implements View.OnClickListener {
     public final void onClick(View v) {
 
         dialog.dialog.dismiss();
-        ((c.b.c.j) context).finish();
+        ((AppCompatActivity) context).finish();
     }
 }

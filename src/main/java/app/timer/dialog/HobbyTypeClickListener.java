@@ -33,7 +33,7 @@ public final class HobbyTypeClickListener implements View.OnClickListener {
                 typeName = activity.getString(R.string.nul_type);
             }
             activity.typeText.setText(typeName);
-            dialog.i();
+            dialog.dismiss();
         }
     }
 }

@@ -9,7 +9,7 @@ import com.elderex.cleaner.timer.Dialog.AddTaskBottomDialog;
 import java.util.Calendar;
 
 /**
- * Opens a date picker set to today; the chosen date then goes to ChipDateSetListener.
+ * Opens a date picker set to today; the chosen date then goes to DateSetListener.
  */
 public final class OpenDatePickerListener implements View.OnClickListener {
     public final AddTaskBottomDialog dialog;
@@ -24,6 +24,6 @@ public final class OpenDatePickerListener implements View.OnClickListener {
     public final void onClick(View v) {
         Calendar calendar = Calendar.getInstance();
         // Calendar.MONTH is zero-based, which is the form DatePickerDialog expects.
-        new DatePickerDialog(dialog.context, new ChipDateSetListener(dialog, chip), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
+        new DatePickerDialog(dialog.context, new DateSetListener(dialog, chip), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
     }
 }

@@ -48,11 +48,11 @@ public class RepeatDialog {
     /**
      * repeat is a "-"-separated list of zero-based indexes, e.g. "0-2-4" checks the first, third
      * and fifth week items; "" or "NULL" means nothing is preselected. The context must be of type
-     * c.b.c.j, because it is cast to that for the window manager.
+     * AppCompatActivity, because it is cast to that for the window manager.
      */
     public void show(Context context, int type, String repeat, OnRepeatSelectedListener onRepeatSelectedListener) {
         //常规对话框
-        c.b.c.i.a_2 builder = new c.b.c.i.a_2(context, R.style.Dialog);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context, R.style.Dialog);
         View view = LayoutInflater.from(context).inflate(R.layout.center_repeat_dialog, null);
         AppCompatSpinner spinner = view.findViewById(R.id.spinner);
 
@@ -63,7 +63,7 @@ public class RepeatDialog {
         final MaxHeightRecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         // Five columns per row: the 7 weekdays take two rows, the 30 month days take six.
         final GridLayoutManager manager = new GridLayoutManager(context, 5);
-        manager.D1(GridLayoutManager.VERTICAL); // 设置为vertical方向，默认是vertical
+        manager.setOrientation(GridLayoutManager.VERTICAL); // 设置为vertical方向，默认是vertical
         recyclerView.setLayoutManager(manager);
 
         //周
@@ -108,9 +108,9 @@ public class RepeatDialog {
             monthItems.add(repeatItem);
         }
 
-        adapter.data = weekItems;
+        adapter.items = weekItems;
         recyclerView.setAdapter(adapter);
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
 
 
         // Checked flags must be set before the adapter is refreshed for the chosen mode below, so
@@ -148,21 +148,21 @@ public class RepeatDialog {
         if (type == 0) {
             //不重复
             spinner.setSelection(0);
-            adapter.data = noneItems;
-            adapter.a.b();
+            adapter.items = noneItems;
+            adapter.notifyDataSetChanged();
         } else if (type == 1) {
             //周
             spinner.setSelection(1);
-            adapter.data = weekItems;
+            adapter.items = weekItems;
             recyclerView.setAdapter(adapter);
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
 
         } else if (type == 2) {
             //月
             spinner.setSelection(2);
-            adapter.data = monthItems;
+            adapter.items = monthItems;
             recyclerView.setAdapter(adapter);
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
 
         }
 
@@ -174,18 +174,18 @@ public class RepeatDialog {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 switch (position) {
                     case 0:
-                        adapter.data = noneItems;
-                        adapter.a.b();
+                        adapter.items = noneItems;
+                        adapter.notifyDataSetChanged();
                         break;
                     case 1:
-                        adapter.data = weekItems;
+                        adapter.items = weekItems;
                         recyclerView.setAdapter(adapter);
-                        adapter.a.b();
+                        adapter.notifyDataSetChanged();
                         break;
                     case 2:
-                        adapter.data = monthItems;
+                        adapter.items = monthItems;
                         recyclerView.setAdapter(adapter);
-                        adapter.a.b();
+                        adapter.notifyDataSetChanged();
                         break;
                 }
             }
@@ -200,14 +200,14 @@ public class RepeatDialog {
         view.findViewById(R.id.confirm).setOnClickListener(new RepeatConfirmListener(this, spinner, context, onRepeatSelectedListener, adapter_spinner));
 
         //设置弹出框
-        dialog = builder.a();
+        dialog = builder.create();
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
         Window window = dialog.getWindow();
         Objects.requireNonNull(window).setGravity(Gravity.CENTER);//可以设置显示的位置
 
-        // Throws ClassCastException if the context is not a c.b.c.j.
-        WindowManager m = ((c.b.c.j) context).getWindowManager();
+        // Throws ClassCastException if the context is not an AppCompatActivity.
+        WindowManager m = ((androidx.appcompat.app.AppCompatActivity) context).getWindowManager();
         Display d = m.getDefaultDisplay();
         //获取window的LayoutParams
         final WindowManager.LayoutParams attr = Objects.requireNonNull(dialog.getWindow()).getAttributes();

@@ -24,12 +24,12 @@ public final class SaveTaskClickListener implements View.OnClickListener {
         if (dialog.addButton.isEnabled()) {
             // reminderTime is stamped with the save moment, and the title and category are read
             // from the inputs just before finishListener.onFinish receives the task, which happens
-            // ahead of the i() call.
+            // ahead of the dismiss() call.
             dialog.task.reminderTime = System.currentTimeMillis();
             dialog.task.title = titleInput.getText().toString();
             dialog.task.category = categoryInput.getText().toString();
             dialog.finishListener.onFinish(dialog.task);
-            dialog.i();
+            dialog.dismiss();
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.elderex.cleaner.timer.Dialog.setTypeBottomDialog;
 
 /**
- * Sets the sign to positive (1) and refreshes the sign views; confirm state is not updated here.
+ * Sets the priority to middle (1) and refreshes the priority views and the confirm state.
  */
 public final class SetPositiveListener implements View.OnClickListener {
     public final setTypeBottomDialog dialog;
@@ -16,7 +16,7 @@ public final class SetPositiveListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        dialog.selectedSign = 1;
-        dialog.updateSignViews();
+        dialog.originalPriority = 1;
+        dialog.updatePriorityViews();
     }
 }

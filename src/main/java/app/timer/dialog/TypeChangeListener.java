@@ -9,26 +9,26 @@ import com.elderex.cleaner.timer.Dialog.setTypeBottomDialog;
  * empty strings.
  */
 public final class TypeChangeListener implements TypeAdapter.TypeSelectListener {
-    public final com.elderex.cleaner.timer.Dialog.DialogTypeListener listener;
+    public final setTypeBottomDialog listener;
 
-    public TypeChangeListener(com.elderex.cleaner.timer.Dialog.DialogTypeListener listener) {
+    public TypeChangeListener(setTypeBottomDialog listener) {
         this.listener = listener;
     }
 
     @Override
     public final void onItemClick(int position) {
-        setTypeBottomDialog dialog = listener.this$0;
+        setTypeBottomDialog dialog = listener;
         if (position == 0) {
-            dialog.selectedTypeId = "";
-            dialog.selectedTypeTitle = "";
+            dialog.originalTypeId = "";
+            dialog.emptyText = "";
         } else {
             // Reads the same list shown in the adapter, so positions line up with the entry at
             // index 0.
-            dialog.selectedTypeId = dialog.types.get(position).getCreateTime();
-            dialog.selectedTypeTitle = dialog.types.get(position).getTitle();
+            dialog.originalTypeId = dialog.types.get(position).getCreateTime();
+            dialog.emptyText = dialog.types.get(position).getTitle();
         }
-        // Confirm is only enabled when type or sign differs from the original
-        boolean unchanged = dialog.originalTypeId.equals(dialog.selectedTypeId) && dialog.originalSign == dialog.selectedSign;
-        dialog.confirmButton.setEnabled(!unchanged);
+        // Confirm is only enabled when type or priority differs from the original
+        boolean unchanged = dialog.selectedTypeId.equals(dialog.originalTypeId) && dialog.selectedPriority == dialog.originalPriority;
+        dialog.addButton.setEnabled(!unchanged);
     }
 }

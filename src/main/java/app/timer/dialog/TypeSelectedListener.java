@@ -16,7 +16,7 @@ import org.litepal.LitePal;
  * Writes the chosen priority, type id and note into the task, then shows or hides the summary
  * chip.
  */
-public final class TypeSelectedListener implements com.elderex.cleaner.timer.Dialog.OnTypeSelectedListener {
+public final class TypeSelectedListener implements setTypeBottomDialog.OnTypeSelectedListener {
     public final AddTaskBottomDialog dialog;
     public final Chip chip;
 

@@ -17,13 +17,14 @@ public final class FabClickListener implements View.OnClickListener {
         // One handler per click; each step message it gets resets the FAB rotation from pageIndex.
         RotationHandler handler = new RotationHandler(fragment);
         Thread increaseThread;
-        // The rotation thread runs opposite to the layout call: when j is false, b() runs and the
-        // FAB turns back 135 degrees; otherwise a() runs and it turns forward 135.
-        if (!fragment.rapidLayout.j) {
-            fragment.rapidLayout.b();
+        // The rotation thread runs opposite to the layout call: when isExpanded() is false,
+        // expandContent() runs and the FAB turns back 135 degrees; otherwise collapseContent()
+        // runs and it turns forward 135.
+        if (!fragment.rapidLayout.isExpanded()) {
+            fragment.rapidLayout.expandContent();
             increaseThread = new RotationDecreaseThread(fragment, handler);
         } else {
-            fragment.rapidLayout.a();
+            fragment.rapidLayout.collapseContent();
             increaseThread = new RotationIncreaseThread(fragment, handler);
         }
         increaseThread.start();

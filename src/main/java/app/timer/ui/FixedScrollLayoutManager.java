@@ -7,16 +7,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.elderex.cleaner.timer.main.MainActivity;
 
 /**
- * Same as the other vertical managers: orientation 1, not reversed, and f() is false. The
- * arguments are unused.
+ * Same as the other vertical managers: orientation 1, not reversed, and canScrollVertically() is
+ * false. The second argument is unused.
  */
 public class FixedScrollLayoutManager extends LinearLayoutManager {
     public FixedScrollLayoutManager(MainActivity context, Context attrs) {
-        super(1, false);
+        super(context, 1, false);
     }
 
     @Override
-    public boolean f() {
+    public boolean canScrollVertically() {
         return false;
     }
 }

@@ -7,16 +7,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.elderex.cleaner.timer.main.MainActivity;
 
 /**
- * Vertical layout whose f() override always reports false; the constructor ignores both
- * parameters.
+ * Vertical layout whose canScrollVertically() override always reports false; the constructor
+ * ignores its second parameter.
  */
 public class LockedLayoutManager extends LinearLayoutManager {
     public LockedLayoutManager(MainActivity context, Context attrs) {
-        super(1, false);
+        super(context, 1, false);
     }
 
     @Override
-    public boolean f() {
+    public boolean canScrollVertically() {
         return false;
     }
 }

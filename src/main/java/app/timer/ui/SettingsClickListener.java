@@ -17,10 +17,10 @@ public final class SettingsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // l() provides the context for the intent, so the fragment must be attached when it is
-        // clicked.
+        // getContext() provides the context for the intent, so the fragment must be attached when
+        // it is clicked.
         Fragment fragment = this.fragment;
-        Intent intent = new Intent(fragment.l(), SettingActivity.class);
+        Intent intent = new Intent(fragment.getContext(), SettingActivity.class);
         fragment.startActivity(intent);
     }
 }

@@ -7,15 +7,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.elderex.cleaner.timer.main.MainActivity;
 
 /**
- * Vertical list with f() forced false; neither constructor argument is read.
+ * Vertical list with canScrollVertically() forced false; the second constructor argument is unused.
  */
 public class StaticLayoutManager extends LinearLayoutManager {
     public StaticLayoutManager(MainActivity context, Context attrs) {
-        super(1, false);
+        super(context, 1, false);
     }
 
     @Override
-    public boolean f() {
+    public boolean canScrollVertically() {
         return false;
     }
 }

@@ -14,8 +14,8 @@ public class ToastClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Test feedback that shows a short fixed toast; it needs the fragment attached so l() can
-        // supply a context.
-        Toast.makeText(fragment.l(), "被点击", Toast.LENGTH_SHORT).show();
+        // Test feedback that shows a short fixed toast; it needs the fragment attached so
+        // getContext() can supply a context.
+        Toast.makeText(fragment.getContext(), "被点击", Toast.LENGTH_SHORT).show();
     }
 }

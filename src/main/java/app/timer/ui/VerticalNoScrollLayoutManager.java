@@ -7,16 +7,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.elderex.cleaner.timer.main.MainActivity;
 
 /**
- * Vertical, non-reversed list; f() returning false blocks vertical scrolling. Both constructor
- * arguments are ignored.
+ * Vertical, non-reversed list; canScrollVertically() returning false blocks vertical scrolling.
+ * The second constructor argument is ignored.
  */
 public class VerticalNoScrollLayoutManager extends LinearLayoutManager {
     public VerticalNoScrollLayoutManager(MainActivity context, Context attrs) {
-        super(1, false);
+        super(context, 1, false);
     }
 
     @Override
-    public boolean f() {
+    public boolean canScrollVertically() {
         return false;
     }
 }

@@ -2,7 +2,7 @@ package app.timer.ui2;
 
 import android.view.View;
 
-import ui.support.AppUtils;
+import androidx.navigation.Navigation;
 
 import com.elderex.cleaner.timer.user.userFragement;
 
@@ -13,7 +13,7 @@ public class TimerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The constructor keeps nothing from the fragment, so every click goes only through
-        // AppUtils.fromView on the clicked view.
-        AppUtils.fromView(v).performAction();
+        // the nav controller found from the clicked view.
+        Navigation.findNavController(v).navigateUp();
     }
 }

@@ -15,10 +15,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import a.a.a.b_2;
-import a.a.a.b_2.c_2;
+import pokercc.android.expandablerecyclerview.ExpandableAdapter;
+import pokercc.android.expandablerecyclerview.ExpandableAdapter.ViewHolder;
 import app.globals.CountdownItem;
-import app.prefs.AppPrefs;
+import app.util.AppPrefs;
 import app.text.util.StringHelper;
 import app.ui.dialog.DateFormatter;
 import com.elderex.MagicTodoPre.R;
@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * "TaskAdapter" 用于管理分组列表的子项目。
  * */
-public class TaskAdapter extends b_2<c_2> {
+public class TaskAdapter extends ExpandableAdapter<ViewHolder> {
 
     public String prefKey;
     public boolean swipeEnabled;
@@ -42,6 +42,8 @@ public class TaskAdapter extends b_2<c_2> {
     public String label ;
 
     public TypedValue themeValue = new TypedValue();
+
+    public boolean loading;
 
     /**
      * Reads swipe and details-line switches once here, so later changes to those preferences show
@@ -59,12 +61,12 @@ public class TaskAdapter extends b_2<c_2> {
     }
 
     @Override
-    public int t() {
+    public int getGroupCount() {
         return groups.size();
     }
 
     @Override
-    public int r(int groupPosition) {
+    public int getChildCount(int groupPosition) {
         return groups.get(groupPosition).tasks.size();
     }
 
@@ -73,7 +75,7 @@ public class TaskAdapter extends b_2<c_2> {
      * type 1.
      */
     @Override
-    public int u(int groupPosition) {
+    public int getGroupItemViewType(int groupPosition) {
         if (groupPosition == 0) {
             return 10;
         } else {
@@ -82,12 +84,12 @@ public class TaskAdapter extends b_2<c_2> {
     }
 
     @Override
-    public c_2 C(ViewGroup viewGroup, int viewType) {
+    public ViewHolder onCreateChildViewHolder(ViewGroup viewGroup, int viewType) {
             return new TaskHolder(LayoutInflater.from(context).inflate(R.layout.item_task, viewGroup, false));
     }
 
     @Override
-    public c_2 D(ViewGroup viewGroup, int viewType) {
+    public ViewHolder onCreateGroupViewHolder(ViewGroup viewGroup, int viewType) {
         // The 10 must match the value returned for group 0 by the view-type method above.
         if (viewType == 10) {
             return new GroupHolder(LayoutInflater.from(context).inflate(R.layout.item_group_main_no_title, viewGroup, false));
@@ -98,7 +100,7 @@ public class TaskAdapter extends b_2<c_2> {
 
     @SuppressLint({"SetTextI18n", "NonConstantResourceId"})
     @Override
-    public void A(c_2 holder1, int groupPosition, int childPosition, List<?> payloads) {
+    public void onBindChildViewHolder(ViewHolder holder1, int groupPosition, int childPosition, List<?> payloads) {
         // Assumes groupPosition and childPosition are in range for groups and each group's tasks
         // list.
         CountdownItem task = groups.get(groupPosition).tasks.get(childPosition);
@@ -193,10 +195,10 @@ public class TaskAdapter extends b_2<c_2> {
                 holder.timeText.setText(task.extraNote);
             } else if (!has_extra_note && has_history) {
 //                有完成记录
-                holder.timeText.setText(args1[1] + context.getString(R.string.title_month) + args1[2] + context.getString(R.string.calendar_day) + " " + DateFormatter.format(task.deadline));
+                holder.timeText.setText(args1[1] + context.getString(R.string.title_month) + args1[2] + context.getString(R.string.calendar_day) + " " + DateFormatter.formatTime(task.deadline));
             } else {
 //        有备注也有完成记录
-                holder.timeText.setText(args1[1] + context.getString(R.string.title_month) + args1[2] + context.getString(R.string.calendar_day) + " " + DateFormatter.format(task.deadline) +
+                holder.timeText.setText(args1[1] + context.getString(R.string.title_month) + args1[2] + context.getString(R.string.calendar_day) + " " + DateFormatter.formatTime(task.deadline) +
                         "  " + task.extraNote);
             }
 
@@ -240,7 +242,7 @@ public class TaskAdapter extends b_2<c_2> {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void B(c_2 holder, int groupPosition, boolean isExpand, List<?> payloads) {
+    public void onBindGroupViewHolder(ViewHolder holder, int groupPosition, boolean isExpand, List<?> payloads) {
 
             TaskGroup group = groups.get(groupPosition);
             // An empty group shows the cover, ignores taps, and shows its title without a count.
@@ -267,7 +269,7 @@ public class TaskAdapter extends b_2<c_2> {
      * degrees when expanded and back to 0 when collapsed.
      */
     @Override
-    public void E(c_2 holder, int groupPosition, long duration, boolean isNowExpand) {
+    public void onGroupViewHolderExpandChange(ViewHolder holder, int groupPosition, long duration, boolean isNowExpand) {
         if (groupPosition == 1) {
             SharedPreferences pref1 = context.getSharedPreferences("com.elderex.cleaner.timer_preferences", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = pref1.edit();
@@ -306,8 +308,19 @@ public class TaskAdapter extends b_2<c_2> {
         AppPrefs.save(context, this.prefKey, list_order);
     }
 
+    /**
+     * Redraws one task row.
+     */
+    public void refreshChild(int groupPosition, int childPosition, Object payload) {
+        int position = childPosition + 1;
+        for (int g = 0; g < groupPosition; g++) {
+            position += 1 + (isExpand(g) ? getChildCount(g) : 0);
+        }
+        notifyItemChanged(position, payload);
+    }
 
-    public static class TaskHolder extends c_2 {
+
+    public static class TaskHolder extends ViewHolder {
 
         public TextView titleText;
         public TextView deleteButton;
@@ -339,7 +352,7 @@ public class TaskAdapter extends b_2<c_2> {
         }
     }
 
-    public static class GroupHolder extends c_2 {
+    public static class GroupHolder extends ViewHolder {
 
         public TextView titleText;
         public ImageView iconView;

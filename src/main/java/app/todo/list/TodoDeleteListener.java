@@ -35,7 +35,7 @@ public final class TodoDeleteListener implements View.OnClickListener {
       // childPosition was captured when the listener was bound. If the list changes before a click
       // without rebinding, it can point to a different task.
       adapter.groups.get(groupIndex).tasks.remove(childPosition);
-      adapter.baseAdapter.notifyDataSetChanged();
+      adapter.notifyDataSetChanged();
       adapter.saveTaskOrder();
       adapter.listener.onStarToggled(adapter.groups.get(0).tasks.size() == 0, adapter.groups.get(0).tasks.size());
       // onAllDone is called only when both groups are empty after the removal.

@@ -15,7 +15,7 @@ public final class TodoGroupToggleListener implements View.OnClickListener {
    public final void onClick(View view) {
       TaskAdapter adapter = this.adapter;
       int groupIndex = this.groupIndex;
-      if (adapter.isGroupExpanded(groupIndex)) {
+      if (adapter.isExpand(groupIndex)) {
          // The first argument is true when the group was expanded and is now collapsing.
          adapter.listener.onItemSelected(true, adapter.groups.get(0).tasks.size() == 0);
          adapter.collapseGroup(groupIndex, true);

@@ -5,7 +5,7 @@ import android.view.View;
 import java.util.Objects;
 
 import app.globals.CountdownItem;
-import common.util.AppPrefs;
+import app.util.AppPrefs;
 
 /**
  * Toggles the pinned flag (isRepeating), but only on pending tasks. Finished tasks ignore the

@@ -14,7 +14,7 @@ import java.util.Objects;
 import org.litepal.LitePal;
 
 import app.globals.CountdownItem;
-import common.util.AppPrefs;
+import app.util.AppPrefs;
 
 /**
  * Handles the popup menu choices: delete, add to or remove from today's plan, and pin.
@@ -42,7 +42,7 @@ public final class TodoPopupMenuItemListener implements PopupMenu.OnMenuItemClic
       case R.id.delete_todo:
          LitePal.delete(task_db.class, todo.rowStyle);
          adapter.groups.get(groupIndex).tasks.remove(childPosition);
-         adapter.baseAdapter.notifyDataSetChanged();
+         adapter.notifyDataSetChanged();
          adapter.saveTaskOrder();
          adapter.listener.onStarToggled(adapter.groups.get(0).tasks.size() == 0, adapter.groups.get(0).tasks.size());
          if (adapter.groups.get(1).tasks.size() == 0 && adapter.groups.get(0).tasks.size() == 0) {
@@ -58,7 +58,7 @@ public final class TodoPopupMenuItemListener implements PopupMenu.OnMenuItemClic
             todo.createdBy = "";
             if (adapter.prefKey.equals(adapter.label)) {
                adapter.groups.get(groupIndex).tasks.remove(childPosition);
-               adapter.baseAdapter.notifyDataSetChanged();
+               adapter.notifyDataSetChanged();
                adapter.saveTaskOrder();
             } else {
                Snackbar.make(anchorView, "已从今天的安排中移除", Snackbar.LENGTH_SHORT).show();

@@ -6,7 +6,7 @@ import java.util.Objects;
 
 import app.globals.CountdownItem;
 import app.ui.dialog.SoundPlayer;
-import common.util.AppPrefs;
+import app.util.AppPrefs;
 
 /**
  * Flips a task between pending and finished, saves it and moves it to the other group.
@@ -39,7 +39,7 @@ public final class TodoToggleFinishListener implements View.OnClickListener {
          adapter.groups.get(1).tasks.remove(position);
       }
 
-      adapter.baseAdapter.notifyDataSetChanged();
+      adapter.notifyDataSetChanged();
       adapter.listener.onStarToggled(adapter.groups.get(0).tasks.size() == 0, adapter.groups.get(0).tasks.size());
    }
 

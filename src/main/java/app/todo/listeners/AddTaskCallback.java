@@ -7,7 +7,7 @@ import com.elderex.MagicTodoPre.R;
 import com.elderex.cleaner.timer.Dialog.AddTaskBottomDialog;
 import com.elderex.cleaner.timer.database.task_db;
 import com.elderex.cleaner.timer.todo.todoActivity;
-import core.util.prefs.AppPrefs;
+import app.util.AppPrefs;
 import app.globals.CountdownItem;
 
 /**

@@ -7,7 +7,7 @@ import com.elderex.MagicTodoPre.R;
 import com.elderex.cleaner.timer.Dialog.AddTaskBottomDialog;
 import com.elderex.cleaner.timer.database.task_db;
 import com.elderex.cleaner.timer.todo.todoFragement;
-import core.util.prefs.AppPrefs;
+import app.util.AppPrefs;
 import app.globals.CountdownItem;
 
 /**
@@ -30,7 +30,7 @@ public final class AddTaskFragmentCallback implements AddTaskBottomDialog.OnFini
             if (!column.equals("type = ?")
                     ? column.equals("degree = ?") && !String.valueOf(item.repeatType).equals(owner.selectedValue)
                     : !item.updatedBy.equals(owner.selectedValue)) {
-                Snackbar.make(anchor, owner.x(R.string.has_record_but), -1).show();
+                Snackbar.make(anchor, owner.getString(R.string.has_record_but), -1).show();
             } else {
                 owner.pendingTasks.add(0, item);
                 owner.expandableAdapter.notifyDataSetChanged();

@@ -12,7 +12,7 @@ public final class FabScrollListener implements XiaYiYeNestedScrollView.OnScroll
     @Override
     public final void onScrollChanged2(int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         FloatingActionButton button = this.fab;
-        int mode = todoActivity.mode;
+        int mode = todoActivity.defaultType;
         int deltaY = scrollY - oldScrollY;
         // Here deltaY is positive when the content scrolls down. For example, scrollY 120 with
         // oldScrollY 100 gives a delta of 20, which hides the button.

@@ -10,8 +10,8 @@ import com.elderex.cleaner.timer.todo.todoFragement;
 public final class FragmentBackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
-        int mode = todoFragement.mode;
-        c.h.b.f_2.r(view).f();
+        int mode = todoFragement.defaultType;
+        androidx.navigation.Navigation.findNavController(view).navigateUp();
     }
 
     public static final FragmentBackClickListener instance = new FragmentBackClickListener();

@@ -10,15 +10,15 @@ import com.elderex.cleaner.timer.today.dateListActivity;
 import com.elderex.cleaner.timer.todo.todoFragement;
 
 /**
- * Fragment version of the toolbar menu listener. It builds the intent from the context that i()
- * returns.
+ * Fragment version of the toolbar menu listener. It builds the intent from the context that
+ * getActivity() returns.
  */
 public final class FragmentDateListMenuListener implements Toolbar.OnMenuItemClickListener {
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
         todoFragement owner = this.fragment;
         if (item.getItemId() == R.id.date) {
-            owner.startActivity(new Intent(owner.i(), dateListActivity.class));
+            owner.startActivity(new Intent(owner.getActivity(), dateListActivity.class));
         }
         // Reports the click as unhandled for every item, as DateListMenuListener does.
         return false;

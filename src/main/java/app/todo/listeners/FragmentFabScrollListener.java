@@ -11,7 +11,7 @@ public final class FragmentFabScrollListener implements XiaYiYeNestedScrollView.
     @Override
     public final void onScrollChanged2(int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         FloatingActionButton button = this.fab;
-        int mode = todoFragement.mode;
+        int mode = todoFragement.defaultType;
         int deltaY = scrollY - oldScrollY;
         // A zero delta takes the show branch but does nothing, because 0 is not greater than 10.
         if (deltaY > 0) {

@@ -5,14 +5,13 @@ import android.view.View;
 import com.elderex.cleaner.timer.todo.todoFragement;
 
 /**
- * Shared stateless click listener that passes the clicked view to c.h.b.f_2.r and calls f on the
- * result.
+ * Shared stateless click listener that navigates up from the clicked view.
  */
 public final class FragmentNavClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
-        int mode = todoFragement.mode;
-        c.h.b.f_2.r(it).f();
+        int mode = todoFragement.defaultType;
+        androidx.navigation.Navigation.findNavController(it).navigateUp();
     }
 
     public static final FragmentNavClickListener instance = new FragmentNavClickListener();

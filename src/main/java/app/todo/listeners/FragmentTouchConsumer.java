@@ -13,7 +13,7 @@ public final class FragmentTouchConsumer implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        int mode = todoFragement.mode;
+        int mode = todoFragement.defaultType;
         return true;
     }
 }

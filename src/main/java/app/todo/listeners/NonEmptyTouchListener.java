@@ -14,7 +14,7 @@ public final class NonEmptyTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        int mode = todoActivity.mode;
+        int mode = todoActivity.defaultType;
         return false;
     }
 }

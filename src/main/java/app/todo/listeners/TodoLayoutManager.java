@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.elderex.cleaner.timer.todo.todoActivity;
 
 /**
- * Vertical, non-reversed linear layout with f() overridden to return false. The activity argument
- * is not used.
+ * Vertical, non-reversed linear layout with canScrollVertically() overridden to return false.
+ * The activity argument is not used.
  */
 public class TodoLayoutManager extends LinearLayoutManager {
     @Override
-    public boolean f() {
+    public boolean canScrollVertically() {
         return false;
     }
 

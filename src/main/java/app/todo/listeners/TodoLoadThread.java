@@ -7,7 +7,7 @@ import com.elderex.cleaner.timer.database.task_db;
 import com.elderex.cleaner.timer.todo.todoActivity;
 import app.globals.CountdownItem;
 import app.todo.list.TaskGroup;
-import core.util.prefs.AppPrefs;
+import app.util.AppPrefs;
 
 import java.util.ArrayList;
 

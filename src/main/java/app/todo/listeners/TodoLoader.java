@@ -13,7 +13,7 @@ import org.litepal.LitePal;
 import app.globals.CountdownItem;
 import app.globals.Globals;
 import app.todo.list.TaskGroup;
-import common.util.AppPrefs;
+import app.util.AppPrefs;
 
 /**
  * Runs the database query and sorting off the main thread, then signals the handler with message

@@ -9,7 +9,7 @@ import androidx.core.widget.NestedScrollView;
 import com.elderex.MagicTodoPre.R;
 import com.elderex.cleaner.timer.todo.todoActivity;
 import app.todo.list.TaskAdapter;
-import core.util.prefs.AppPrefs;
+import app.util.AppPrefs;
 
 public class TodoUiHandler extends Handler {
     @Override
@@ -18,16 +18,16 @@ public class TodoUiHandler extends Handler {
         super.handleMessage(message);
         todoActivity owner = this.activity;
         // The adapter must exist before the branches below, because they call expandGroup on it.
-        owner.expandableAdapter = new TaskAdapter(owner, owner.taskGroups, owner.listDate, owner.adapterParam,
-                new TaskAdapter.OnStateListener() {
+        owner.expandableAdapter = new TaskAdapter(owner, owner.taskGroups, owner.listDate, owner.todayDate,
+                new TaskAdapter.TaskActionListener() {
                     @Override
-                    public void onEmpty() {
+                    public void onAllDone() {
                         TodoUiHandler.this.activity.recyclerView.setVisibility(4);
                         TodoUiHandler.this.activity.emptyView.setVisibility(0);
                     }
 
                     @Override
-                    public void onCountChanged(boolean starred, int count) {
+                    public void onStarToggled(boolean starred, int count) {
                         todoActivity current = TodoUiHandler.this.activity;
                         // A count of zero shows the all-finished subtitle. Otherwise it shows "all
                         // N items", for example 3 tasks giving text_all + "3" + items_todo.
@@ -41,19 +41,19 @@ public class TodoUiHandler extends Handler {
                             todoActivity target = TodoUiHandler.this.activity;
                             // With nothing pending, the empty view shows only while group 1, the
                             // finished group, is collapsed.
-                            target.emptyView.setVisibility(!target.expandableAdapter.isGroupExpanded(1) ? 0 : 4);
+                            target.emptyView.setVisibility(!target.expandableAdapter.isExpand(1) ? 0 : 4);
                         } else {
                             TodoUiHandler.this.activity.emptyView.setVisibility(4);
                         }
                     }
 
                     @Override
-                    public void onSelectionChanged(boolean flag, boolean selected) {
+                    public void onItemSelected(boolean flag, boolean selected) {
                         if (selected) {
                             todoActivity target = TodoUiHandler.this.activity;
                             // Here the empty view shows only while group 1 is expanded. This is
                             // the reverse of the count handler above.
-                            target.emptyView.setVisibility(target.expandableAdapter.isGroupExpanded(1) ? 0 : 4);
+                            target.emptyView.setVisibility(target.expandableAdapter.isExpand(1) ? 0 : 4);
                         } else {
                             TodoUiHandler.this.activity.emptyView.setVisibility(4);
                         }

@@ -11,7 +11,7 @@ import com.elderex.MagicTodoPre.R;
 import com.elderex.cleaner.timer.todo.todoFragement;
 
 import app.todo.list.TaskAdapter;
-import common.util.AppPrefs;
+import app.util.AppPrefs;
 
 public class TodoUiHandler2 extends Handler {
     public final todoFragement fragment;
@@ -40,14 +40,14 @@ public class TodoUiHandler2 extends Handler {
                 }
                 // With no pending tasks, the empty view stays hidden while group 1 is expanded, so
                 // it does not overlap the finished list.
-                fragment.emptyView.setVisibility(todoCount == 0 ? (fragment.expandableAdapter.isGroupExpanded(1) ? View.INVISIBLE : View.VISIBLE) : View.INVISIBLE);
+                fragment.emptyView.setVisibility(todoCount == 0 ? (fragment.expandableAdapter.isExpand(1) ? View.INVISIBLE : View.VISIBLE) : View.INVISIBLE);
             }
 
             @Override
             public void onItemSelected(boolean isFinishExpand, boolean isTodoEmpty) {
                 // This has the opposite sense to onStarToggled: here, with no pending tasks, the
                 // empty view shows only while group 1 is expanded.
-                fragment.emptyView.setVisibility(isTodoEmpty ? (fragment.expandableAdapter.isGroupExpanded(1) ? View.VISIBLE : View.INVISIBLE) : View.INVISIBLE);
+                fragment.emptyView.setVisibility(isTodoEmpty ? (fragment.expandableAdapter.isExpand(1) ? View.VISIBLE : View.INVISIBLE) : View.INVISIBLE);
             }
         });
         if (fragment.taskGroups.get(0).tasks.size() == 0 && fragment.taskGroups.get(1).tasks.size() == 0) {
@@ -56,12 +56,12 @@ public class TodoUiHandler2 extends Handler {
             NestedScrollView scrollView = fragment.rootView.findViewById(R.id.scrollview);
             // When both groups are empty, the scroll view gets a different touch listener from the
             // one used when tasks exist.
-            scrollView.setOnTouchListener(FragmentTouchConsumer.INSTANCE);
+            scrollView.setOnTouchListener(FragmentTouchConsumer.instance);
             fragment.expandableAdapter.expandGroup(0, false);
             fragment.recyclerView.setVisibility(View.INVISIBLE);
         } else {
             NestedScrollView scrollView = fragment.rootView.findViewById(R.id.scrollview);
-            scrollView.setOnTouchListener(FragmentTouchNoop.INSTANCE);
+            scrollView.setOnTouchListener(FragmentTouchNoop.instance);
             fragment.expandableAdapter.expandGroup(0, false);
             // No pending tasks but some finished ones: the empty view shows unless the finished
             // group is expanded below.

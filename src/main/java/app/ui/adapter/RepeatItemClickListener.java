@@ -33,7 +33,7 @@ public final class RepeatItemClickListener implements View.OnClickListener {
             boolean toggled = !repeatItem.checked;
             repeatItem.checked = toggled;
             // Refreshes just this one row so its colors match the new checked state.
-            repeatAdapter.a.c(itemPosition, 1, null);
+            repeatAdapter.notifyItemRangeChanged(itemPosition, 1, null);
         }
     }
 }

@@ -30,7 +30,7 @@ public final class TypeItemClickListener implements View.OnClickListener {
         }
         selectedType.setCheck(true);
         // Whole list rebinds because the previously checked row can be anywhere.
-        typeAdapter.a.b();
+        typeAdapter.notifyDataSetChanged();
         typeAdapter.listener.onItemClick(itemPosition);
     }
 }

@@ -3,7 +3,7 @@ package app.ui.dialog;
 import android.content.Context;
 import android.view.View;
 
-import ui.util.AppPrefs;
+import app.util.AppPrefs;
 
 /**
  * 确认取消监听器

@@ -22,7 +22,7 @@ import com.elderex.MagicTodoPre.R;
 
 import java.util.Objects;
 
-import ui.util.AppPrefs;
+import app.util.AppPrefs;
 
 /**
  * 对话框帮助类

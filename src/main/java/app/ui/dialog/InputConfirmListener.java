@@ -9,7 +9,7 @@ import com.elderex.MagicTodoPre.R;
 
 import java.util.Objects;
 
-import ui.util.AppPrefs;
+import app.util.AppPrefs;
 
 /**
  * 输入确认监听器

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import ui.util.AppPrefs;
+import app.util.AppPrefs;
 
 /**
  * 键盘布局监听器
@@ -56,12 +56,12 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) layout.getLayoutParams();
             // With the keyboard up, the top margin drops to 150dp so the content stays above the
             // keyboard; the side margins stay at 60dp.
-            layoutParams.setMargins(AppPrefs.dp2px(context, 60.0F), AppPrefs.dp2px(context, 150.0F), AppPrefs.dp2px(context, 60.0F), AppPrefs.dp2px(context, 0.0F));
+            layoutParams.setMargins(AppPrefs.dpToPx(context, 60.0F), AppPrefs.dpToPx(context, 150.0F), AppPrefs.dpToPx(context, 60.0F), AppPrefs.dpToPx(context, 0.0F));
             layout.setLayoutParams(layoutParams);
         } else {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) layout.getLayoutParams();
             // With the keyboard hidden, the top margin goes back to 250dp.
-            layoutParams.setMargins(AppPrefs.dp2px(context, 60.0F), AppPrefs.dp2px(context, 250.0F), AppPrefs.dp2px(context, 60.0F), AppPrefs.dp2px(context, 0.0F));
+            layoutParams.setMargins(AppPrefs.dpToPx(context, 60.0F), AppPrefs.dpToPx(context, 250.0F), AppPrefs.dpToPx(context, 60.0F), AppPrefs.dpToPx(context, 0.0F));
             layout.setLayoutParams(layoutParams);
         }
     }

@@ -5,7 +5,7 @@ import android.content.res.Configuration;
 
 import com.elderex.MagicTodoPre.R;
 
-import ui.util.AppPrefs;
+import app.util.AppPrefs;
 
 /**
  * 主题工具类

@@ -26,10 +26,10 @@ public final class ScrollFabListener implements XiaYiYeNestedScrollView.OnScroll
             // isShown checks keep repeated scroll events from restarting the hide or show
             // animation.
             if (Math.abs(dy) > 10 && floatingActionButton.isShown()) {
-                floatingActionButton.i();
+                floatingActionButton.hide();
             }
         } else if (Math.abs(dy) > 10 && !floatingActionButton.isShown()) {
-            floatingActionButton.p();
+            floatingActionButton.show();
         }
     }
 }

@@ -10,7 +10,7 @@ import com.elderex.cleaner.timer.countdown.countdownActivity;
 /**
  * Switches between two panes as tabs change, each with its own label and value pair.
  */
-public class TabSelectListener implements TabLayout.d_2 {
+public class TabSelectListener implements TabLayout.OnTabSelectedListener {
     public final countdownActivity activity;
     public final LinearLayout listLayout;
     public final TextView firstLabel;
@@ -27,11 +27,11 @@ public class TabSelectListener implements TabLayout.d_2 {
         this.listLayout = listLayout;
     }
 
-    @Override // com.google.android.material.tabs.TabLayout.d_2
-    public void b(TabLayout.g_2 tab) {
+    @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
+    public void onTabSelected(TabLayout.Tab tab) {
         // Tab 0 shows the first label, value and the activity's recycler view; any other tab shows
         // the second pair and the list layout.
-        if (tab.d == 0) {
+        if (tab.getPosition() == 0) {
             // INVISIBLE rather than GONE keeps both pairs taking space, so the layout does not
             // shift on switch.
             firstLabel.setVisibility(View.VISIBLE);
@@ -52,11 +52,11 @@ public class TabSelectListener implements TabLayout.d_2 {
         listLayout.scheduleLayoutAnimation();
     }
 
-    @Override // com.google.android.material.tabs.TabLayout.d_2
-    public void a(TabLayout.g_2 tab) {
+    @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
-    @Override // com.google.android.material.tabs.TabLayout.d_2
-    public void c(TabLayout.g_2 tab) {
+    @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 }

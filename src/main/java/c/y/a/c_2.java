@@ -3,48 +3,49 @@ package c.y.a;
 import android.graphics.Rect;
 import android.view.View;
 
-import c.h.j.j;
-import c.h.j.l;
-import c.h.j.v;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Insets listener for pager b that dispatches insets to every child and reports the smallest value
  * each child consumed on each side.
  */
-public class c_2 implements j {
+public class c_2 implements OnApplyWindowInsetsListener {
     public final Rect a;
-    public final b_2 b;
+    public final ViewPager b;
 
-    public c_2(b_2 pager) {
+    public c_2(ViewPager pager) {
         this.b = pager;
         this.a = new Rect();
     }
 
-    @Override // c.h.j.j
-    public v a(View view, v insets) {
-        v innerInsets = l.n(view, insets);
+    @Override // OnApplyWindowInsetsListener
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        WindowInsetsCompat innerInsets = ViewCompat.onApplyWindowInsets(view, insets);
         // Consumed insets leave nothing to share with the children, so they pass through
         // unchanged.
-        if (innerInsets.h()) {
+        if (innerInsets.isConsumed()) {
             return innerInsets;
         }
         // The rect is reused on every call to avoid allocation; it starts from the pager's own
         // insets.
         Rect rect = this.a;
-        rect.left = innerInsets.c();
-        rect.top = innerInsets.e();
-        rect.right = innerInsets.d();
-        rect.bottom = innerInsets.b();
+        rect.left = innerInsets.getSystemWindowInsetLeft();
+        rect.top = innerInsets.getSystemWindowInsetTop();
+        rect.right = innerInsets.getSystemWindowInsetRight();
+        rect.bottom = innerInsets.getSystemWindowInsetBottom();
         int count = this.b.getChildCount();
         // Each side is lowered to the smallest value any child returned, so no side exceeds what
         // every child saw.
         for (int i = 0; i < count; i++) {
-            v childInsets = l.e(this.b.getChildAt(i), innerInsets);
-            rect.left = Math.min(childInsets.c(), rect.left);
-            rect.top = Math.min(childInsets.e(), rect.top);
-            rect.right = Math.min(childInsets.d(), rect.right);
-            rect.bottom = Math.min(childInsets.b(), rect.bottom);
+            WindowInsetsCompat childInsets = ViewCompat.dispatchApplyWindowInsets(this.b.getChildAt(i), innerInsets);
+            rect.left = Math.min(childInsets.getSystemWindowInsetLeft(), rect.left);
+            rect.top = Math.min(childInsets.getSystemWindowInsetTop(), rect.top);
+            rect.right = Math.min(childInsets.getSystemWindowInsetRight(), rect.right);
+            rect.bottom = Math.min(childInsets.getSystemWindowInsetBottom(), rect.bottom);
         }
-        return innerInsets.i(rect.left, rect.top, rect.right, rect.bottom);
+        return innerInsets.replaceSystemWindowInsets(rect.left, rect.top, rect.right, rect.bottom);
     }
 }

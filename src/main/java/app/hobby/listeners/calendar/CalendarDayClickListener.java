@@ -2,8 +2,6 @@ package app.hobby.listeners.calendar;
 
 import android.view.View;
 
-import com.elderex.cleaner.timer.hobby.hobbyDetailsActivity;
-
 public final class CalendarDayClickListener implements View.OnClickListener {
 
     public final  CalendarRecycleViewAdapter adapter;
@@ -24,7 +22,7 @@ public final class CalendarDayClickListener implements View.OnClickListener {
         HobbyDetailsListener onDateListener = calendarViewHostImpl.calendarView.dateListener;
         // With no listener set, a click does nothing.
         if (onDateListener != null) {
-            HobbyDetailsListener activityListener = (hobbyDetailsActivity.OnDateListener) onDateListener;
+            HobbyDetailsListener activityListener = (HobbyDetailsListener) onDateListener;
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.hobby.listeners.calendar;
 
+import android.graphics.Point;
+
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Objects;
@@ -221,6 +223,21 @@ public class CalendarModel<T extends CalendarDate> {
 
         //显示数据
         return days;
+    }
+
+    public final void nextMonth() {
+        buildMonth(currentMonth == 12 ? currentYear + 1 : currentYear, currentMonth == 12 ? 1 : currentMonth + 1);
+    }
+
+    public final void previousMonth() {
+        buildMonth(currentMonth == 1 ? currentYear - 1 : currentYear, currentMonth == 1 ? 12 : currentMonth - 1);
+    }
+
+    /**
+     * x is the shown year, y the shown month (1 to 12).
+     */
+    public final Point fetchCenterDate() {
+        return new Point(currentYear, currentMonth);
     }
 
     public final int getMonthDays(int year, int month) {

@@ -123,6 +123,10 @@ public class CalendarRecycleViewAdapter extends RecyclerView.Adapter {
 
     }
 
+    public void setHost(CalendarHost host) {
+        this.host = host;
+    }
+
     public interface CalendarHost {
 
     }

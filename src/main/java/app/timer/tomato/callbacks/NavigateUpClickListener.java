@@ -2,10 +2,10 @@ package app.timer.tomato.callbacks;
 
 import android.view.View;
 
-import c.h.b.f_2;
+import androidx.navigation.Navigation;
 
 /**
- * A shared stateless instance that calls f on the object f_2.r returns for the clicked view.
+ * A shared stateless instance that navigates up from the clicked view's NavController.
  */
 public final class NavigateUpClickListener implements View.OnClickListener {
 
@@ -16,6 +16,6 @@ public final class NavigateUpClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        f_2.r(view).f();
+        Navigation.findNavController(view).navigateUp();
     }
 }

@@ -24,7 +24,7 @@ import app.timer.dialog.RepeatClearClickListener;
 import app.timer.dialog.RepeatDialog;
 import app.timer.dialog.SaveTaskClickListener;
 import app.globals.CountdownItem;
-import app.todo.timer.main.util.TimeUtils;
+import app.ui.dialog.DateFormatter;
 
 import java.util.List;
 
@@ -56,14 +56,14 @@ public class AddTaskBottomDialog extends BottomPopupView {
 
     @Override
     public int getMaxHeight() {
-        // Caps the sheet at 85% of the value from e_2.i, for example 2000 gives 1700.
-        return (int) (d.g.b.h.e_2.i(getContext()) * 0.85f);
+        // Caps the sheet at 85% of the window height, for example 2000 gives 1700.
+        return (int) (com.lxj.xpopup.util.XPopupUtils.getWindowHeight(getContext()) * 0.85f);
     }
 
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void p() {
+    public void onCreate() {
         addButton = findViewById(R.id.button_add);
         EditText editText_title = findViewById(R.id.edittext_title);
         EditText editText_content = findViewById(R.id.edittext_content);
@@ -212,7 +212,7 @@ public class AddTaskBottomDialog extends BottomPopupView {
         if (!task.coverPath.equals("NULL") && !task.coverPath.isEmpty()) {
             String[] dateStrings = task.coverPath.split("-");
             chip_date.setCloseIconVisible(true);
-            chip_date.setText(dateStrings[1] + context.getString(R.string.title_month) + dateStrings[2] + context.getString(R.string.calendar_day) + " " + TimeUtils.formatTime(task.deadline));
+            chip_date.setText(dateStrings[1] + context.getString(R.string.title_month) + dateStrings[2] + context.getString(R.string.calendar_day) + " " + DateFormatter.formatTime(task.deadline));
             chip_date.setVisibility(View.VISIBLE);
         }
 

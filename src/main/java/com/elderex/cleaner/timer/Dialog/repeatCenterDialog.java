@@ -24,11 +24,11 @@ public class repeatCenterDialog extends CenterPopupView {
 
     @Override
     public int getMaxHeight() {
-        return (int) (d.g.b.h.e_2.i(getContext()) * 0.85f);
+        return (int) (com.lxj.xpopup.util.XPopupUtils.getWindowHeight(getContext()) * 0.85f);
     }
 
     @Override
-    public void p() {
+    public void onCreate() {
         AppCompatSpinner spinner = findViewById(R.id.spinner);
         //总是抛出空指针异常
         throw null;

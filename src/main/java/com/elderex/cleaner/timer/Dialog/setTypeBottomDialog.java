@@ -32,8 +32,8 @@ import java.util.List;
 import org.litepal.LitePal;
 
 /**
- * Bottom sheet for choosing a task's priority and category; original* holds the values it opened
- * with and selected* holds the current choice.
+ * Bottom sheet for choosing a task's priority and category; selected* holds the values it opened
+ * with and original* holds the current choice.
  */
 public class setTypeBottomDialog extends BottomPopupView {
     public Context context;
@@ -78,13 +78,13 @@ public class setTypeBottomDialog extends BottomPopupView {
 
     @Override
     public int getMaxHeight() {
-        // Uses the full value from e_2.i with no 85% cap.
-        return d.g.b.h.e_2.i(getContext());
+        // Uses the full window height with no 85% cap.
+        return com.lxj.xpopup.util.XPopupUtils.getWindowHeight(getContext());
     }
 
 
     @Override
-    public void p() {
+    public void onCreate() {
         recyclerView = findViewById(R.id.recyclerView);
         addButton = findViewById(R.id.button_add);
 
@@ -198,7 +198,7 @@ public class setTypeBottomDialog extends BottomPopupView {
             public void handleMessage(@NonNull Message msg) {
                 super.handleMessage(msg);
                 if (msg.what == 0) {
-                    adapter = new TypeAdapter(context, types, new TypeChangeListener(this));
+                    adapter = new TypeAdapter(context, types, new TypeChangeListener(setTypeBottomDialog.this));
                     recyclerView.setAdapter(adapter);
 
                     recyclerView.setVisibility(View.VISIBLE);
@@ -212,7 +212,7 @@ public class setTypeBottomDialog extends BottomPopupView {
             @Override
             public void run() {
                 super.run();
-                // Replaces the empty list set in p() with every stored category.
+                // Replaces the empty list set in onCreate() with every stored category.
                 types = LitePal.findAll(type.class);
                 // A synthetic category meaning "not classified" is added at index 0 and is not
                 // stored in the database.

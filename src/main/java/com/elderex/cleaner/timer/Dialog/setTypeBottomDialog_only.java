@@ -62,12 +62,12 @@ public class setTypeBottomDialog_only extends BottomPopupView {
 
     @Override
     public int getMaxHeight() {
-        return d.g.b.h.e_2.i(getContext());
+        return com.lxj.xpopup.util.XPopupUtils.getWindowHeight(getContext());
     }
 
 
     @Override
-    public void p() {
+    public void onCreate() {
         recyclerView = findViewById(R.id.recyclerView);
         addButton = findViewById(R.id.button_add);
 

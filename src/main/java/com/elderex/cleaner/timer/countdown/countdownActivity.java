@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.c.j;
-import c.b.i.m0;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
  * Screen listing sample countdown entries under two tabs, with a sort button and a floating action
  * button tied to scrolling.
  */
-public class countdownActivity extends j {
+public class countdownActivity extends AppCompatActivity {
 
 
     public RecyclerView recyclerView;
@@ -58,24 +58,22 @@ public class countdownActivity extends j {
         TabLayout tabLayout = (TabLayout) this.findViewById(R.id.TabLayout);
         // Each tab is marked selected only when the tab list is still empty, so the first tab
         // added becomes the selected one.
-        tabLayout.a(tabLayout.h().a("我的日子"), tabLayout.c_4.isEmpty());
-        tabLayout.a(tabLayout.h().a("流逝"), tabLayout.c_4.isEmpty());
+        tabLayout.addTab(tabLayout.newTab().setText("我的日子"), tabLayout.getTabCount() == 0);
+        tabLayout.addTab(tabLayout.newTab().setText("流逝"), tabLayout.getTabCount() == 0);
         // These titles must stay in the same order as the tabs added above.
         tabTitles.add("我的日子");
         tabTitles.add("流逝");
         TabSelectListener tabListener = new TabSelectListener(this, title_bottom, title_top, title_bottom2, title_top2, linearLayout);
         // The containment check keeps the listener from being registered twice on the same
         // TabLayout.
-        if (!tabLayout.I.contains(tabListener)) {
-            tabLayout.I.add(tabListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabListener);
 
 
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         // The list scrolls inside an outer scroll view, so nested scrolling is turned off further
         // down to let the outer view handle the gestures.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
-        layoutManager.D1(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        layoutManager.setOrientation(1);
         recyclerView.setLayoutManager(layoutManager);
         ArrayList<CountdownItem> list = new ArrayList<>();
 
@@ -85,34 +83,34 @@ public class countdownActivity extends j {
         CountdownItem app1 = new CountdownItem();
         // Days values are written as sums, e.g. 365 + 20 gives 385.
         app1.title = "2020年到来";
-        app1.mode = 1;
-        app1.days = 365 + 20;
+        app1.isPassed = 1;
+        app1.dayCount = 365 + 20;
         CountdownItem app2 = StringHelper.addAndCreateItem(list, app1);
 
         app2.title = "林悦小姐的生日";
-        app2.days = 13;
+        app2.dayCount = 13;
         app2.timestamp = 100;
         app2.style = 0;
         CountdownItem app3 = StringHelper.addAndCreateItem(list, app2);
 
-        app3.days = 1562;
-        app3.mode = 1;
+        app3.dayCount = 1562;
+        app3.isPassed = 1;
         app3.title = "第一次拍拖";
         CountdownItem app4 = StringHelper.addAndCreateItem(list, app3);
 
         app4.title = "安卓清理君出世";
         app4.highlighted = true;
-        app4.days = 365 + 2;
+        app4.dayCount = 365 + 2;
         app4.style = 2;
         CountdownItem app5 = StringHelper.addAndCreateItem(list, app4);
 
         app5.style = 0;
         app5.title = "寒假结束返校";
-        app5.days = 31;
+        app5.dayCount = 31;
         app5.highlighted = true;
         CountdownItem app6 = StringHelper.addAndCreateItem(list, app5);
 
-        app6.days = 21;
+        app6.dayCount = 21;
         app6.title = "我的生日";
         // The last item is added directly because no further item follows it.
         list.add(app6);
@@ -141,11 +139,11 @@ public class countdownActivity extends j {
     public void sort(View view) {
         MaterialButton button = findViewById(R.id.button_sort);
 
-        m0 popup = new m0(this, view);
+        PopupMenu popup = new PopupMenu(this, view);
 
-        popup.a().inflate(R.menu.popup_menu_today_sort, popup.b);
+        popup.getMenuInflater().inflate(R.menu.popup_menu_today_sort, popup.getMenu());
 
-        m0.a_2 listener_popup = new m0.a_2() {
+        PopupMenu.OnMenuItemClickListener listener_popup = new PopupMenu.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 // The chosen entry's title replaces the button label, while returning false
@@ -154,10 +152,10 @@ public class countdownActivity extends j {
                 return false;
             }
         };
-        popup.d = listener_popup;
+        popup.setOnMenuItemClickListener(listener_popup);
 
 
-        popup.b();
+        popup.show();
     }
 
 }

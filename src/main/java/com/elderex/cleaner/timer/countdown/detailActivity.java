@@ -8,7 +8,7 @@ import android.view.animation.Animation;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.elderex.MagicTodoPre.R;
 
@@ -17,7 +17,7 @@ import app.ui.dialog.ThemeUtils;
 /**
  * Detail screen that fades its important block in on open and out on back.
  */
-public class detailActivity extends j {
+public class detailActivity extends AppCompatActivity {
 
 
     public ConstraintLayout important;

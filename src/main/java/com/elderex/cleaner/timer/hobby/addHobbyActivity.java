@@ -37,7 +37,7 @@ import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
 import app.common.utils.AppUtils;
-import app.common.utils.popup.ToggleConfig;
+import com.lxj.xpopup.core.PopupInfo;
 import app.permission.request.chain.BackgroundPermissionTask;
 import app.permission.request.chain.PermissionRequest;
 import app.permission.request.chain.PermissionTask;
@@ -196,16 +196,16 @@ public class addHobbyActivity extends AppCompatActivity {
     public void serType(View v) {
         // A new dialog is built on every call, preselecting the hobby's current type.
         typeDialog = new setTypeBottomDialog_only(this, hobby.getType(), new HobbyTypeDialogCallback(this));
-        ToggleConfig config = new ToggleConfig();
+        PopupInfo config = new PopupInfo();
         // The back key does not close the dialog, but a touch outside it does.
-        config.dismissOnBackPressed = false;
-        config.dismissOnTouchOutside = true;
+        config.isDismissOnBackPressed = false;
+        config.isDismissOnTouchOutside = true;
         BasePopupView dialog = typeDialog;
         if (dialog instanceof CenterPopupView || dialog instanceof BottomPopupView || dialog instanceof AttachPopupView || dialog instanceof ImageViewerPopupView || dialog instanceof PositionPopupView) {
             Objects.requireNonNull(config);
         }
-        dialog.b = config;
-        dialog.s();
+        dialog.popupInfo = config;
+        dialog.show();
 
     }
 

@@ -31,8 +31,9 @@ import app.hobby.listeners.ScrollFabListener;
 import app.hobby.adapter.HobbyAdapter;
 import app.hobby.listeners.top.HobbyTopAdapter;
 import app.hobby.listeners.top.HobbyTopItem;
-import app.timer.base.ui.utils.DateTextUtils;
+import app.todo.core.base.util.WeekdayUtils;
 import app.ui.dialog.ThemeUtils;
+import app.util.AppPrefs;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -88,15 +89,15 @@ public class hobbyActivity extends AppCompatActivity {
         final Toolbar toolbar = findViewById(R.id.toolbar);
         collapsingToolbar = findViewById(R.id.CollapsingToolbarLayout);
 
-        collapsingToolbar.setExpandedTitleMarginStart(AppUtils.dpToPx(this, 16));
-        collapsingToolbar.setExpandedTitleMarginTop(AppUtils.dpToPx(this, 10));
+        collapsingToolbar.setExpandedTitleMarginStart(AppPrefs.dpToPx(this, 16));
+        collapsingToolbar.setExpandedTitleMarginTop(AppPrefs.dpToPx(this, 10));
         TypedValue typedValue = new TypedValue();
         Resources.Theme theme = getTheme();
         theme.resolveAttribute(R.attr.title_Color, typedValue, true);
         //获取设置的颜色
         Calendar mCalendar = Calendar.getInstance();
         // Calendar.MONTH is zero-based, so January reads 0 and is shown as 1.
-        collapsingToolbar.setSubtitle((mCalendar.get(Calendar.MONTH) + 1) + getString(R.string.title_month) + mCalendar.get(Calendar.DAY_OF_MONTH) + getString(R.string.calendar_day) + " " + DateTextUtils.getWeekdayText());
+        collapsingToolbar.setSubtitle((mCalendar.get(Calendar.MONTH) + 1) + getString(R.string.title_month) + mCalendar.get(Calendar.DAY_OF_MONTH) + getString(R.string.calendar_day) + " " + WeekdayUtils.getWeekday());
         TabLayout tabLayout = (TabLayout) findViewById(R.id.TabLayout);
         TabLayout.Tab tab1 = tabLayout.newTab();
         tab1.setText("打卡进行中");

@@ -1,31 +1,29 @@
 package com.elderex.cleaner.timer.hobby;
 
-import android.animation.ObjectAnimator;
 import android.graphics.Color;
 import android.graphics.Point;
 import android.os.Bundle;
 
 import androidx.appcompat.widget.Toolbar;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.elderex.MagicTodoPre.R;
 import com.elderex.cleaner.timer.hobby.calendar.CalendarRecycleView;
 
-import app.todo.core.base.chart.HobbyBarRenderer;
+import app.chart.renderer.RoundedBarRenderer;
 import app.hobby.listeners.AxisLabelFormatter;
 import app.hobby.listeners.DetailsBackClickListener;
 import app.hobby.listeners.DetailsMenuListener;
 import app.hobby.listeners.calendar.HobbyDetailsListener;
 import app.ui.dialog.ThemeUtils;
-import app.ui.display.DensityUtils;
+import app.util.AppPrefs;
 
-import d.d.a.a.d.h_2;
-import d.d.a.a.e.a_2;
-import d.d.a.a.e.b_2;
-import d.d.a.a.e.c_2;
-import d.d.a.a.l.g_2;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -35,10 +33,10 @@ import java.util.List;
  * Detail screen for one hobby: a bar chart of six fixed four-hour slots, a month calendar, and a
  * toolbar subtitle showing the year and month.
  */
-public class hobbyDetailsActivity extends j {
+public class hobbyDetailsActivity extends AppCompatActivity {
 
     public BarChart barChart;
-    public List<c_2> entries;
+    public List<BarEntry> entries;
     public ArrayList<String> timeLabels = new ArrayList<>();
     public CalendarRecycleView calendarRecyclerView;
     public Toolbar toolbar;
@@ -57,35 +55,30 @@ public class hobbyDetailsActivity extends j {
         entries = new ArrayList<>();
         // Sample values only: x is the slot index 0 to 5, matching the six entries of timeLabels
         // in order.
-        entries.add(new c_2(0, 30.0f));
-        entries.add(new c_2(1, 80.0f));
-        entries.add(new c_2(2, 60.0f));
-        entries.add(new c_2(3, 50.0f));
-        entries.add(new c_2(4, 20.0f));
-        entries.add(new c_2(5, 70.0f));
+        entries.add(new BarEntry(0, 30.0f));
+        entries.add(new BarEntry(1, 80.0f));
+        entries.add(new BarEntry(2, 60.0f));
+        entries.add(new BarEntry(3, 50.0f));
+        entries.add(new BarEntry(4, 20.0f));
+        entries.add(new BarEntry(5, 70.0f));
         // 配置X轴
-        barChart.getXAxis().t=false;
-        barChart.getXAxis().q=false;
-        barChart.getXAxis().r=false;
-        barChart.getXAxis().s=true;
+        barChart.getXAxis().setGranularityEnabled(false);
+        barChart.getXAxis().setDrawGridLines(false);
+        barChart.getXAxis().setDrawAxisLine(false);
+        barChart.getXAxis().setDrawLabels(true);
         // X轴字号限定在 6 到 24 之间
-        float xTextSize = DensityUtils.dp2px(this,2);
-        // The size is clamped to the range 6 to 24 before conversion, so a density giving 30px for
-        // 2dp still yields 24.
-        if (xTextSize > 24.0f) {
-            xTextSize = 24.0f;
-        }
-        barChart.getXAxis().d_4=g_2.d(xTextSize < 6.0f ? 6.0f : xTextSize);
-        barChart.getXAxis().j=g_2.d(DensityUtils.dp2px(this,5));
+        float xTextSize = AppPrefs.dpToPx(this,2);
+        barChart.getXAxis().setTextSize(xTextSize);
+        barChart.getXAxis().setYOffset(AppPrefs.dpToPx(this,5));
 
-        barChart.getAxisRight().a = false;
-        barChart.getAxisLeft().r = false;
-        barChart.getAxisLeft().q = false;
-        barChart.getAxisRight().a = false;
-        barChart.getAxisLeft().a = false;
-        barChart.getAxisRight().r=false;
-        barChart.getAxisRight().q=false;
-        barChart.getAxisLeft().j=g_2.d(2.0f);
+        barChart.getAxisRight().setEnabled(false);
+        barChart.getAxisLeft().setDrawAxisLine(false);
+        barChart.getAxisLeft().setDrawGridLines(false);
+        barChart.getAxisRight().setEnabled(false);
+        barChart.getAxisLeft().setEnabled(false);
+        barChart.getAxisRight().setDrawAxisLine(false);
+        barChart.getAxisRight().setDrawGridLines(false);
+        barChart.getAxisLeft().setXOffset(2.0f);
 
         // Six labels, one per bar index; the formatter is expected to map bar x to this list, so
         // its length must stay equal to entries.
@@ -98,48 +91,41 @@ public class hobbyDetailsActivity extends j {
         timeLabels.add("20:00-24:00");
 
 // 这里设置你的时间段标签
-        h_2 xAxis = barChart.getXAxis();
-        xAxis.a = true;
-        xAxis.f = new AxisLabelFormatter(this);
-        // Presumably limits the axis to two label divisions, so not every slot label may be drawn.
-        xAxis.D = 2;
+        XAxis xAxis = barChart.getXAxis();
+        xAxis.setEnabled(true);
+        xAxis.setValueFormatter(new AxisLabelFormatter(this));
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
 
         // 隐藏图例
-        barChart.getLegend().a = false;
+        barChart.getLegend().setEnabled(false);
 
-        barChart.getAxisLeft().q = false;
-        barChart.getDescription().a = false;
+        barChart.getAxisLeft().setDrawGridLines(false);
+        barChart.getDescription().setEnabled(false);
         barChart.setScaleEnabled(false);
-        b_2 barDataSet = new b_2(entries, "Data Record");
+        BarDataSet barDataSet = new BarDataSet(entries, "Data Record");
         // Turns off a dataset-level flag, commonly value labels drawn above bars.
-        barDataSet.e=false;
+        barDataSet.setDrawValues(false);
         int[] barColors = {Color.parseColor("#1A73E9")};
         ArrayList<Integer> colorList = new ArrayList<>();
         for (int color : barColors) {
             colorList.add(color);
         }
-        barDataSet.a = colorList;
+        barDataSet.setColors(colorList);
 
         // 创建BarData并将BarDataSet添加到其中
-        a_2 barData = new a_2(barDataSet);
+        BarData barData = new BarData(barDataSet);
 
         // Bar width as a fraction of one x step: 0.3 leaves 70% of each slot as gap.
-        barData.j = 0.3f;
+        barData.setBarWidth(0.3f);
 
         // The custom renderer must be installed before setData so the first draw uses it.
-        barChart.setRenderer(new HobbyBarRenderer(barChart, barChart.getAnimator(), barChart.getViewPortHandler()));
+        barChart.setRenderer(new RoundedBarRenderer(barChart, barChart.getAnimator(), barChart.getViewPortHandler()));
         barChart.setData(barData);
 
         barChart.setFitBars(true);
 
         // Y方向 1000ms 入场动画
-        ObjectAnimator animatorY = ObjectAnimator.ofFloat(barChart.v, "phaseY", 0.0f, 1.0f);
-        // Animates the chart animator's phaseY from 0 to 1; the update listener redraws the chart
-        // on each frame.
-        animatorY.setInterpolator(d.d.a.a.a.b_2.a);
-        animatorY.setDuration(1000);
-        animatorY.addUpdateListener(barChart.v.a);
-        animatorY.start();
+        barChart.animateY(1000);
 
         calendarRecyclerView.setOnCalendarDateListener(new HobbyDetailsListener() {
             @Override

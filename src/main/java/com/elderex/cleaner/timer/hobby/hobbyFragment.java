@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.i.m0;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.SubtitleCollapsingToolbarLayout;
@@ -34,7 +34,7 @@ import app.hobby.listeners.HobbyFragmentHandler;
 import app.hobby.listeners.HobbyLoaderThread;
 import app.hobby.adapter.HobbyAdapter;
 import app.todo.core.base.util.WeekdayUtils;
-import app.ui.display.DensityUtils;
+import app.util.AppPrefs;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -68,38 +68,38 @@ public class hobbyFragment extends Fragment {
         AppBarLayout appbar = rootView.findViewById(R.id.appbar);
         Toolbar toolbar = rootView.findViewById(R.id.toolbar);
         collapsingToolbar = rootView.findViewById(R.id.CollapsingToolbarLayout);
-        // l() is used as the fragment context here; margins are 16dp and 10dp converted to pixels.
-        collapsingToolbar.setExpandedTitleMarginStart(DensityUtils.dp2px(l(), 16));
-        collapsingToolbar.setExpandedTitleMarginTop(DensityUtils.dp2px(l(), 10));
+        // Margins are 16dp and 10dp converted to pixels.
+        collapsingToolbar.setExpandedTitleMarginStart(AppPrefs.dpToPx(getContext(), 16));
+        collapsingToolbar.setExpandedTitleMarginTop(AppPrefs.dpToPx(getContext(), 10));
 
         TypedValue typedValue = new TypedValue();
-        l().getTheme().resolveAttribute(R.attr.title_Color, typedValue, true);
+        getContext().getTheme().resolveAttribute(R.attr.title_Color, typedValue, true);
 
         // 获取当前日期信息
         Calendar calendar = Calendar.getInstance();
         // Month is zero-based, hence plus one; the subtitle reads month, day and weekday.
-        collapsingToolbar.setSubtitle((calendar.get(Calendar.MONTH) + 1) + x(R.string.title_month) + calendar.get(Calendar.DAY_OF_MONTH) + x(R.string.calendar_day) + " " + WeekdayUtils.getWeekday());
+        collapsingToolbar.setSubtitle((calendar.get(Calendar.MONTH) + 1) + getString(R.string.title_month) + calendar.get(Calendar.DAY_OF_MONTH) + getString(R.string.calendar_day) + " " + WeekdayUtils.getWeekday());
 
         TabLayout tabLayout = rootView.findViewById(R.id.TabLayout);
-        TabLayout.g_2 tab = tabLayout.h();
-        tab.a("打卡进行中");
+        TabLayout.Tab tab = tabLayout.newTab();
+        tab.setText("打卡进行中");
         // The second argument selects the tab only when none exist yet, so the first tab added
         // becomes the selected one.
-        tabLayout.a(tab, tabLayout.c_4.isEmpty());
-        TabLayout.g_2 tab2 = tabLayout.h();
-        tab2.a("数据分析");
-        tabLayout.a(tab2, tabLayout.c_4.isEmpty());
+        tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
+        TabLayout.Tab tab2 = tabLayout.newTab();
+        tab2.setText("数据分析");
+        tabLayout.addTab(tab2, tabLayout.getTabCount() == 0);
 
         // Built but not passed anywhere shown.
         List<String> tabItemList = new ArrayList<>();
         tabItemList.add("打卡进行中");
         tabItemList.add("数据分析");
         collapsingToolbar.setCollapsedTitleTextColor(typedValue.data);
-        toolbar.setNavigationOnClickListener(BackClickListener2.INSTANCE);
+        toolbar.setNavigationOnClickListener(BackClickListener2.instance);
 
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
-        LinearLayoutManager llm = new LinearLayoutManager(l());
-        llm.D1(RecyclerView.VERTICAL);
+        LinearLayoutManager llm = new LinearLayoutManager(getContext());
+        llm.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(llm);
         // Nested scrolling is off so the outer scroll view drives scrolling and reports changes to
         // the FAB listener.
@@ -124,16 +124,16 @@ public class hobbyFragment extends Fragment {
      */
     public void sort(View v) {
         MaterialButton button_sort = v.findViewById(R.id.button_sort);
-        m0 popup = new m0(l(), v);
-        popup.a().inflate(R.menu.popup_menu_today_sort, popup.b);
-        popup.d = new m0.a_2() {
+        PopupMenu popup = new PopupMenu(getContext(), v);
+        popup.getMenuInflater().inflate(R.menu.popup_menu_today_sort, popup.getMenu());
+        popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 button_sort.setText(item.getTitle());
                 return false;
             }
-        };
-        popup.b();
+        });
+        popup.show();
 
     }
 

@@ -79,9 +79,9 @@ public class lifeClockActivity extends AppCompatActivity {
         bean5.text = "星光闪耀，有一颗星星回到了家";
         list.add(bean5);
 
-        // The VERTICAL passed here only fills the constructor's first parameter; the orientation
+        // The VERTICAL passed here only fills the constructor's orientation parameter; the orientation
         // that counts is the HORIZONTAL set on the next line.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         // Timeline entries are shown in list order, from age 0 to age 110, scrolling horizontally.
         recyclerView.setAdapter(new TimelinessAdapter(list, this));

@@ -22,7 +22,7 @@ import com.elderex.MagicTodoPre.R;
 import com.elderex.cleaner.timer.myViews.ExpandLinearLayout;
 import com.tencent.mmkv.MMKV;
 
-import app.common.util.AppPrefs;
+import app.util.AppPrefs;
 import app.timer.dialog.ConsentClickListener;
 import app.timer.dialog.DialogHolder;
 import app.timer.dialog.DismissAndFinishListener;
@@ -34,7 +34,7 @@ import app.timer.ui.FixedScrollLayoutManager;
 import app.timer.ui.LockedLayoutManager;
 import app.timer.ui.MenuLoaderThread;
 import app.timer.ui.NoOpCallback;
-import app.todo.core.ui.home.StartupRunnable;
+import app.timer.ui.SoundLoader;
 import app.timer.ui.StaticLayoutManager;
 import app.timer.ui.VerticalNoScrollLayoutManager;
 import app.home.menu.MenuAdapter;
@@ -125,10 +125,10 @@ public class MainActivity extends AppCompatActivity {
 
         // Startup work runs 1000 ms after onCreate, whether or not the consent dialog below is
         // shown.
-        new Handler().postDelayed(new StartupRunnable(this), 1000);
+        new Handler().postDelayed(new SoundLoader(this), 1000);
         // The consent dialog appears until the "give_permission" flag is stored as true; a missing
         // key counts as false.
-        if (MMKV.b().a("give_permission", false) == false) {
+        if (MMKV.defaultMMKV().decodeBool("give_permission", false) == false) {
             DialogHolder dialogHolder = new DialogHolder();
             NoOpCallback callbackInterface = NoOpCallback.instance;
             AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.Dialog);

@@ -2,12 +2,9 @@ package com.elderex.cleaner.timer.main;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -18,9 +15,12 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.elderex.MagicTodoPre.R;
 import com.elderex.cleaner.timer.myViews.CircleImageView;
 import com.wangjie.rapidfloatingactionbutton.RapidFloatingActionButton;
+import com.wangjie.rapidfloatingactionbutton.RapidFloatingActionHelper;
 import com.wangjie.rapidfloatingactionbutton.RapidFloatingActionLayout;
+import com.wangjie.rapidfloatingactionbutton.contentimpl.labellist.RFACLabelItem;
+import com.wangjie.rapidfloatingactionbutton.contentimpl.labellist.RapidFloatingActionContentLabelList;
 
-import app.common.util.AppPrefs;
+import app.util.AppPrefs;
 import app.timer.ui.FabClickListener;
 import app.timer.ui.FragmentItemsHolder;
 import app.timer.ui.SettingsClickListener;
@@ -95,7 +95,7 @@ public class MainFragment extends Fragment {
         mainRecycler.setAdapter(functionsAdapter);
         // Group 0 starts collapsed; this has to run after setAdapter so the adapter has its
         // groups.
-        functionsAdapter.setGroupExpanded(0, false);
+        functionsAdapter.collapseGroup(0, false);
 
         rootView.findViewById(R.id.button_setting).setOnClickListener(new SettingsClickListener(this));
         rootView.findViewById(R.id.fab).setOnClickListener(new FabClickListener(this));
@@ -103,90 +103,42 @@ public class MainFragment extends Fragment {
         this.rapidLayout = rootView.findViewById(R.id.activity_main_rfal);
         RapidFloatingActionButton rapidFloatingActionButton1 = rootView.findViewById(R.id.activity_main_rfab);
         this.fab = rootView.findViewById(R.id.fab);
-        d.l.a.d.a.b_2 content = new d.l.a.d.a.b_2(getContext());
+        RapidFloatingActionContentLabelList content = new RapidFloatingActionContentLabelList(getContext());
 
-        ArrayList<d.l.a.d.a.a_2> items1 = new ArrayList<>();
+        ArrayList<RFACLabelItem> items1 = new ArrayList<>();
 
-        d.l.a.d.a.a_2 rfabItem = new d.l.a.d.a.a_2<>();
-        rfabItem.e = getString(R.string.add_todo);
-        rfabItem.b = R.drawable.ic_fab_todo;
-        rfabItem.c = 0xFFD84315;
-        rfabItem.d = 0xFFBF360C;
-        rfabItem.f = getResources().getDrawable(R.drawable.bg_fab_label);
+        RFACLabelItem rfabItem = new RFACLabelItem<>();
+        rfabItem.setLabel(getString(R.string.add_todo));
+        rfabItem.setResId(R.drawable.ic_fab_todo);
+        rfabItem.setIconNormalColor(0xFFD84315);
+        rfabItem.setIconPressedColor(0xFFBF360C);
+        rfabItem.setLabelBackgroundDrawable(getResources().getDrawable(R.drawable.bg_fab_label));
         items1.add(rfabItem);
 
-        rfabItem = new d.l.a.d.a.a_2<>();
-        rfabItem.e = getString(R.string.add_record);
-        rfabItem.b = R.drawable.ic_fab_edit;
-        rfabItem.c = 0xFF056F00;
-        rfabItem.d = 0xFF0D5302;
-        rfabItem.f = getResources().getDrawable(R.drawable.bg_fab_label);
+        rfabItem = new RFACLabelItem<>();
+        rfabItem.setLabel(getString(R.string.add_record));
+        rfabItem.setResId(R.drawable.ic_fab_edit);
+        rfabItem.setIconNormalColor(0xFF056F00);
+        rfabItem.setIconPressedColor(0xFF0D5302);
+        rfabItem.setLabelBackgroundDrawable(getResources().getDrawable(R.drawable.bg_fab_label));
         items1.add(rfabItem);
 
-        rfabItem = new d.l.a.d.a.a_2<>();
-        rfabItem.e = getString(R.string.start_tomato);
-        rfabItem.b = R.drawable.ic_fab_tomato;
-        rfabItem.c = 0xFF283593;
-        rfabItem.d = 0xFF1A237E;
-        rfabItem.f = getResources().getDrawable(R.drawable.bg_fab_label);
+        rfabItem = new RFACLabelItem<>();
+        rfabItem.setLabel(getString(R.string.start_tomato));
+        rfabItem.setResId(R.drawable.ic_fab_tomato);
+        rfabItem.setIconNormalColor(0xFF283593);
+        rfabItem.setIconPressedColor(0xFF1A237E);
+        rfabItem.setLabelBackgroundDrawable(getResources().getDrawable(R.drawable.bg_fab_label));
         items1.add(rfabItem);
 
-        // The list is assigned only if it isn't empty, so an empty list keeps whatever default
-        // content.g already holds.
-        if (!items1.isEmpty()) {
-            content.g = items1;
-        }
-        content.h = AppPrefs.dpToPx(getContext(), 0.1f);
-        content.i = Color.GRAY;
-        content.j = AppPrefs.dpToPx(getContext(), 0.1f);
+        content.setItems(items1);
+        content.setIconShadowRadius(AppPrefs.dpToPx(getContext(), 0.1f));
+        content.setIconShadowColor(Color.GRAY);
+        content.setIconShadowDy(AppPrefs.dpToPx(getContext(), 0.1f));
         RapidFloatingActionLayout floatingLayout = this.rapidLayout;
-        // The helper ties the layout, the button and the content together; it has to be registered
-        // as the listener on all three, as the lines below do.
-        d.l.a.c_2 rapidFabHelper = new d.l.a.c_2(getContext(), floatingLayout, rapidFloatingActionButton1, content);
-        floatingLayout.setOnRapidFloatingActionListener(rapidFabHelper);
-        rapidFabHelper.b.setOnRapidFloatingActionListener(rapidFabHelper);
-        rapidFabHelper.c.setOnRapidFloatingActionListener(rapidFabHelper);
-
-        // Attach the content view to the layout, behind a hidden full-size overlay frame
-        RapidFloatingActionLayout helperLayout = rapidFabHelper.a;
-        d.l.a.b_2 contentView = rapidFabHelper.c;
-        // A content view is required; without one the menu can't be attached, so this fails fast.
-        if (contentView == null) {
-            throw new RuntimeException("contentView can not be null");
-        }
-        // If a content view was already attached, it is removed first so repeated setup never
-        // stacks two menus.
-        d.l.a.b_2 oldContentView = helperLayout.e;
-        if (oldContentView != null) {
-            helperLayout.removeView(oldContentView);
-            Log.w(RapidFloatingActionLayout.b, "contentView: [" + helperLayout.e + "] is already initialed");
-        }
-        helperLayout.e = contentView;
-        // A full-size overlay (-1, -1 means MATCH_PARENT) is created hidden and catches outside
-        // taps while the menu is open.
-        helperLayout.d_4 = new View(helperLayout.getContext());
-        helperLayout.d_4.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
-        helperLayout.d_4.setBackgroundColor(helperLayout.f);
-        helperLayout.d_4.setVisibility(View.GONE);
-        helperLayout.d_4.setOnClickListener(helperLayout);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
-        int buttonId = ((d.l.a.c_2) helperLayout.c).b.getId();
-        // The menu sits above the FAB and lines up with its right edge.
-        params.addRule(RelativeLayout.ABOVE, buttonId);
-        params.addRule(RelativeLayout.ALIGN_RIGHT, buttonId);
-        if (!helperLayout.h) {
-            d.l.a.e.a_2 listener = helperLayout.c;
-            if (listener != null) {
-                // Under that flag the menu shifts down by the button's size from its properties,
-                // so it overlaps the FAB.
-                params.bottomMargin = -((d.l.a.c_2) listener).b.getRfabProperties().a(helperLayout.getContext());
-            }
-        }
-        helperLayout.e.setLayoutParams(params);
-        helperLayout.e.setVisibility(View.GONE);
-        helperLayout.addView(helperLayout.e);
-        // This runs only after the content view has been added to the layout.
-        rapidFabHelper.c.a();
+        // The helper ties the layout, the button and the content together; build() registers it
+        // as the listener on all three and attaches the content above the button.
+        new RapidFloatingActionHelper(getContext(), floatingLayout, rapidFloatingActionButton1, content).build();
         content.setOnClickListener(new ToastClickListener(this));
 
         // These transition names must match the ones used by the shared-element transition that

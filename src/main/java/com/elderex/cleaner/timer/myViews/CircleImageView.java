@@ -10,13 +10,13 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
-import c.b.i.m;
+import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * Draws a BitmapDrawable clipped to a circle centred in the view; any other drawable falls back to
  * the superclass drawing.
  */
-public class CircleImageView extends m {
+public class CircleImageView extends AppCompatImageView {
     public Paint paint;
     public Matrix matrix;
     public float viewWidth;

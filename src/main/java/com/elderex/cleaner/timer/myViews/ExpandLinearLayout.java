@@ -34,7 +34,7 @@ public final class ExpandLinearLayout extends LinearLayout {
         return this.expanded;
     }
 
-    private void setAnimPercent(float percent) {
+    public void setAnimPercent(float percent) {
         this.animPercent = percent;
         this.requestLayout();
     }

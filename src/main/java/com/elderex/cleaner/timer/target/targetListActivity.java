@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.elderex.MagicTodoPre.R;
@@ -27,7 +27,7 @@ import java.util.List;
 /**************************************************
  * 功能简介：目标事项显示的页面
  **************************************************/
-public class targetListActivity extends j {
+public class targetListActivity extends AppCompatActivity {
 
     public static final int DEFAULT_FLAG = 0;
     public RecyclerView recyclerView;

@@ -7,11 +7,11 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.elderex.MagicTodoPre.R;
 
-import app.data.store.AppPrefs;
+import app.util.AppPrefs;
 import app.globals.CountdownItem;
 import task.listeners.TaskMarkEditCloseListener;
 import app.ui.dialog.ThemeUtils;
@@ -19,7 +19,7 @@ import app.ui.dialog.ThemeUtils;
 /**************************************************
  * 功能简介：用于编辑标签
  **************************************************/
-public class markEditActivity extends j {
+public class markEditActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -18,9 +18,11 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.core.PopupInfo;
+import com.lxj.xpopup.enums.PopupStatus;
 import com.elderex.MagicTodoPre.R;
 import com.elderex.cleaner.timer.Dialog.setTypeBottomDialog;
 import com.elderex.cleaner.timer.database.task_db;
@@ -41,11 +43,10 @@ import task.listeners.SubTaskLoadThread;
 import app.subtask.SubTaskAdapter;
 import app.ui.dialog.SoundPlayer;
 import app.ui.dialog.ThemeUtils;
-import app.timer.core.base.util.DateFormatter;
+import app.ui.dialog.DateFormatter;
 import app.globals.CountdownItem;
 
-import d.g.b.a_2;
-import d.g.b.d.c_2;
+import app.util.AppPrefs;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -53,7 +54,7 @@ import java.util.List;
 
 import org.litepal.LitePal;
 
-public class taskDetailsActivity extends j {
+public class taskDetailsActivity extends AppCompatActivity {
 
     public static final int initialValue = 0;
     public ImageView functionIcon;
@@ -98,9 +99,9 @@ public class taskDetailsActivity extends j {
             // page does not query the database again.
             needsReload = false;
             // Reloads the row keyed by task.rowStyle, since the mark editor may have changed it; a
-            // null result from a_2.a keeps the old task in place.
+            // null result from AppPrefs.toCountdownItem keeps the old task in place.
             task_db record = LitePal.find(task_db.class, task.rowStyle);
-            CountdownItem currentTask = a_2.a(record);
+            CountdownItem currentTask = AppPrefs.toCountdownItem(record);
             if (currentTask != null) {
                 task = currentTask;
                 refreshDescription();
@@ -108,8 +109,7 @@ public class taskDetailsActivity extends j {
         }
         
         if (typeDialog != null && popupView != null) {
-            // 3 表示弹窗已关闭
-            boolean isDismiss = popupView.f == 3;
+            boolean isDismiss = popupView.popupStatus == PopupStatus.Dismiss;
             if (!isDismiss) {
                 typeDialog.loadTypes();
     
@@ -128,7 +128,7 @@ public class taskDetailsActivity extends j {
         setContentView(R.layout.activity_task_details);
         //添加功能按钮
         functionIcon = (ImageView) findViewById(R.id.icon_functions);
-        int padding = a_2.c(taskDetailsActivity.this, 3);//单位是dp
+        int padding = AppPrefs.dpToPx(taskDetailsActivity.this, 3);//单位是dp
         functionIcon.setPadding(padding, padding, padding, padding);
 
         //初始化控件
@@ -305,7 +305,7 @@ public class taskDetailsActivity extends j {
         } else {
             task.createdBy = todayDate;
         }
-        a_2.l(task);
+        AppPrefs.save(task);
         refreshTodayState();
     }
 
@@ -313,7 +313,7 @@ public class taskDetailsActivity extends j {
         //更改显示
         task.reminderEnabled = !task.reminderEnabled;
         refreshTitleStyle();
-        a_2.l(task);
+        AppPrefs.save(task);
         if (task.reminderEnabled) {
             SoundPlayer.playSound(0);
         }
@@ -322,7 +322,7 @@ public class taskDetailsActivity extends j {
     public void closeToday(View view) {
         task.createdBy = "";
         refreshTodayState();
-        a_2.l(task);
+        AppPrefs.save(task);
     }
 
 
@@ -392,7 +392,7 @@ public class taskDetailsActivity extends j {
                         }
                         task.priority = repeatType;
                         task.iconName = repeatInfo;
-                        a_2.l(task);
+                        AppPrefs.save(task);
                     }
                 }.start();
             });
@@ -403,13 +403,13 @@ public class taskDetailsActivity extends j {
 
         typeDialog = new setTypeBottomDialog(this, task.repeatType, task.updatedBy, new TaskTypeSelectListener(this));
         BasePopupView popup = typeDialog;
-        c_2 config = new c_2();
-        // Builds the popup config by hand, then assigns it before s() is called so the popup shows
-        // with these settings.
-        config.a = (false);
-        config.b = (true);
-        popup.b = config;
-        popup.s();
+        PopupInfo config = new PopupInfo();
+        // Builds the popup config by hand, then assigns it before show() is called so the popup
+        // shows with these settings.
+        config.isDismissOnBackPressed = (false);
+        config.isDismissOnTouchOutside = (true);
+        popup.popupInfo = config;
+        popup.show();
         // Kept so that onResume can check whether this dialog is still open.
         popupView = popup;
 
@@ -434,7 +434,7 @@ public class taskDetailsActivity extends j {
         // both values as meaning no date.
         task.deadline = 0;
         task.coverPath = "";
-        a_2.l(task);
+        AppPrefs.save(task);
 
 
     }
@@ -448,7 +448,7 @@ public class taskDetailsActivity extends j {
         // A sortIndex of -1 together with an empty colorTag means no alarm. Only 0 selects the
         // first layout of parts in onCreate.
         task.sortIndex = -1;
-        a_2.l(task);
+        AppPrefs.save(task);
         alarmIcon.setImageResource(R.drawable.ic_bottom_clock);
         alarmText.setText(getString(R.string.alarm_me));
     }
@@ -463,7 +463,7 @@ public class taskDetailsActivity extends j {
         // -1 is one of the two no-repeat values recognised in onCreate.
         task.priority = -1;
         task.iconName = "";
-        a_2.l(task);
+        AppPrefs.save(task);
         repeatText.setText(getString(R.string.set_repeat));
     }
 
@@ -487,7 +487,7 @@ public class taskDetailsActivity extends j {
                     LinearLayoutManager llm = new LinearLayoutManager(taskDetailsActivity.this);
                     // Sets the layout manager's orientation to the value 1, which is vertical in
                     // RecyclerView's layout manager.
-                    llm.D1(1);
+                    llm.setOrientation(1);
                     
                     taskRecycler.setLayoutManager(llm);
                     //接口回调

@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver;
 
 import androidx.appcompat.widget.Toolbar;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.elderex.MagicTodoPre.R;
 import com.elderex.cleaner.timer.today.calendar.CalendarRecycleView;
@@ -21,7 +21,7 @@ import java.util.Calendar;
 /**
  * Screen that shows a calendar list, titled with the current month and year.
  */
-public class dateListActivity extends j {
+public class dateListActivity extends AppCompatActivity {
     public CalendarRecycleView calendarView;
     public Toolbar toolbar;
 
@@ -46,6 +46,7 @@ public class dateListActivity extends j {
                 // The measured divider height is stored in a shared global field for use by other
                 // screens.
                 Globals.mode = viewHeight;
+                calendarView.adapter.notifyDataSetChanged();
             }
         });
         toolbar.setOnMenuItemClickListener(new ToolbarMenuListener(this));

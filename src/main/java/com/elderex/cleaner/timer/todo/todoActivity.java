@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.SubtitleCollapsingToolbarLayout;
@@ -28,8 +28,8 @@ import com.elderex.cleaner.timer.Dialog.AddTaskBottomDialog;
 import com.elderex.cleaner.timer.database.task_db;
 import com.elderex.cleaner.timer.myViews.XiaYiYeNestedScrollView;
 
-import d.g.b.a_2;
-import d.g.b.d.c_2;
+import app.util.AppPrefs;
+import com.lxj.xpopup.core.PopupInfo;
 
 import app.globals.CountdownItem;
 import app.globals.Globals;
@@ -59,7 +59,7 @@ import pokercc.android.expandablerecyclerview.ExpandableRecyclerView;
 /**
  * Task list screen for one date or filter, with pending and finished groups in an expandable list.
  */
-public class todoActivity extends j {
+public class todoActivity extends AppCompatActivity {
     public static final int defaultType = 0;
     public SubtitleCollapsingToolbarLayout collapsingToolbar;
     public String listDate;
@@ -119,8 +119,8 @@ public class todoActivity extends j {
 
         // Start and top margins are converted from dp before use, so they scale with screen
         // density.
-        collapsingToolbar.setExpandedTitleMarginStart(a_2.c(this, 16.0f));
-        collapsingToolbar.setExpandedTitleMarginTop(a_2.c(this, 10.0f));
+        collapsingToolbar.setExpandedTitleMarginStart(AppPrefs.dpToPx(this, 16.0f));
+        collapsingToolbar.setExpandedTitleMarginTop(AppPrefs.dpToPx(this, 10.0f));
 
         String subtitle = getString(R.string.todo_subtitle);
 
@@ -154,8 +154,8 @@ public class todoActivity extends j {
 
 
         recyclerView.setLayoutAnimation(controller);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
-        layoutManager.D1(StaggeredGridLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        layoutManager.setOrientation(StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(
                 layoutManager
 
@@ -182,7 +182,7 @@ public class todoActivity extends j {
 
         functionsList = findViewById(R.id.recyclerView_functions);
         LinearLayoutManager layoutManager2 = new TodoLayoutManager(this, this);
-        layoutManager2.D1(StaggeredGridLayoutManager.VERTICAL);
+        layoutManager2.setOrientation(StaggeredGridLayoutManager.VERTICAL);
         functionsList.setLayoutManager(
                 layoutManager2
 
@@ -237,9 +237,9 @@ public class todoActivity extends j {
 
 
         addTaskDialog = new AddTaskBottomDialog(this, countdownItem);
-        c_2 builder = new c_2();
-        builder.a = Boolean.FALSE;
-        builder.b = Boolean.TRUE;
+        PopupInfo builder = new PopupInfo();
+        builder.isDismissOnBackPressed = Boolean.FALSE;
+        builder.isDismissOnTouchOutside = Boolean.TRUE;
         BasePopupView bp = addTaskDialog;
 
         if (bp instanceof CenterPopupView) {
@@ -250,9 +250,9 @@ public class todoActivity extends j {
         } else if (bp instanceof PositionPopupView) {
 
         }
-        // The options object must be set before s() shows the dialog.
-        addTaskDialog.b = builder;
-        addTaskDialog.s();
+        // The options object must be set before show() shows the dialog.
+        addTaskDialog.popupInfo = builder;
+        addTaskDialog.show();
         addTaskDialog.setOnFinishListener(new AddTaskCallback(this, view));
     }
 
@@ -270,11 +270,11 @@ public class todoActivity extends j {
             // Globals.sortMode is the group index and Globals.style is the row index within it;
             // both must still be valid for the current lists.
             task_db task = LitePal.find(task_db.class,taskGroups.get(Globals.sortMode).tasks.get(Globals.style).rowStyle);
-            CountdownItem countdownItem = a_2.a(task);
+            CountdownItem countdownItem = AppPrefs.toCountdownItem(task);
             // A null result means the task no longer exists, so its row is removed.
             if (countdownItem == null) {
                 taskGroups.get(Globals.sortMode).tasks.remove(Globals.style);
-                this.expandableAdapter.a.b();
+                this.expandableAdapter.notifyDataSetChanged();
                 saveTasks();
                 return;
             }
@@ -289,13 +289,13 @@ public class todoActivity extends j {
                 taskGroups.get(Globals.sortMode).tasks.remove(Globals.style);
                 taskGroups.get(0).tasks.add(0, countdownItem);
             }
-            this.expandableAdapter.a.b();
+            this.expandableAdapter.notifyDataSetChanged();
             saveTasks();
         }
         // Reloads the types list in case types were edited while this screen was paused.
         if (addTaskDialog != null) {
-            if (addTaskDialog.setTypeDialog != null) {
-                addTaskDialog.setTypeDialog.loadTypes();
+            if (addTaskDialog.typeDialog != null) {
+                addTaskDialog.typeDialog.loadTypes();
             }
         }
 
@@ -314,7 +314,7 @@ public class todoActivity extends j {
         for (CountdownItem item : taskGroups.get(1).tasks) {
             times += "-" + item.reminderTime;
         }
-        a_2.k(this, listDate, times);
+        AppPrefs.save(this, listDate, times);
     }
 
 }

@@ -25,8 +25,8 @@ import com.elderex.cleaner.timer.Dialog.AddTaskBottomDialog;
 import com.elderex.cleaner.timer.database.task_db;
 import com.elderex.cleaner.timer.myViews.XiaYiYeNestedScrollView;
 
-import d.g.b.a_2;
-import d.g.b.d.c_2;
+import app.util.AppPrefs;
+import com.lxj.xpopup.core.PopupInfo;
 
 import app.globals.CountdownItem;
 import app.globals.Globals;
@@ -91,7 +91,7 @@ public class todoFragement extends Fragment {
         emptyView = rootView.findViewById(R.id.empty);
 
         Toolbar toolbar = rootView.findViewById(R.id.toolbar);
-        toolbar.setNavigationOnClickListener(FragmentBackClickListener.INSTANCE);
+        toolbar.setNavigationOnClickListener(FragmentBackClickListener.instance);
         toolbar.setOnMenuItemClickListener(new FragmentDateListMenuListener(this));
 
         FloatingActionButton fab = rootView.findViewById(R.id.fab);
@@ -107,10 +107,10 @@ public class todoFragement extends Fragment {
         collapsingToolbar = (SubtitleCollapsingToolbarLayout) rootView.findViewById(R.id.CollapsingToolbarLayout);
 
         // Margins are given in dp and converted for the current screen density.
-        collapsingToolbar.setExpandedTitleMarginStart(a_2.c(i(), 16.0f));
-        collapsingToolbar.setExpandedTitleMarginTop(a_2.c(i(), 10.0f));
+        collapsingToolbar.setExpandedTitleMarginStart(AppPrefs.dpToPx(getActivity(), 16.0f));
+        collapsingToolbar.setExpandedTitleMarginTop(AppPrefs.dpToPx(getActivity(), 10.0f));
 
-        String subtitle = x(R.string.todo_subtitle);
+        String subtitle = getString(R.string.todo_subtitle);
 
         collapsingToolbar.setSubtitle(subtitle);
 
@@ -118,7 +118,7 @@ public class todoFragement extends Fragment {
         //标题栏收起时不隐藏subtitle字体颜色
         TypedValue typedValue = new TypedValue();
         // The title colour comes from the host's theme attribute, so it matches the app theme.
-        i().getTheme().resolveAttribute(R.attr.title_Color, typedValue, true);
+        getActivity().getTheme().resolveAttribute(R.attr.title_Color, typedValue, true);
         final int customColor = typedValue.data;
 
         collapsingToolbar.setExpandedTitleTextColor(customColor);
@@ -130,14 +130,14 @@ public class todoFragement extends Fragment {
         collapsingToolbar.setCollapsedSubtitleTextColor(customColor);
         collapsingToolbar.setCollapsedTitleTextColor(customColor);
 
-        toolbar_Title.setNavigationOnClickListener(FragmentNavClickListener.INSTANCE);
+        toolbar_Title.setNavigationOnClickListener(FragmentNavClickListener.instance);
 
 
         recyclerView = rootView.findViewById(R.id.recyclerView);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(i());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
 
-        layoutManager.D1(StaggeredGridLayoutManager.VERTICAL);
+        layoutManager.setOrientation(StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(
                 layoutManager
 
@@ -196,11 +196,11 @@ public class todoFragement extends Fragment {
         }
 
 
-        addTaskDialog = new AddTaskBottomDialog(i(), countdownItem);
-        i();
-        c_2 builder = new c_2();
-        builder.a = Boolean.FALSE;
-        builder.b = Boolean.TRUE;
+        addTaskDialog = new AddTaskBottomDialog(getActivity(), countdownItem);
+        getActivity();
+        PopupInfo builder = new PopupInfo();
+        builder.isDismissOnBackPressed = Boolean.FALSE;
+        builder.isDismissOnTouchOutside = Boolean.TRUE;
         BasePopupView bp = addTaskDialog;
 
         if (bp instanceof CenterPopupView) {
@@ -211,24 +211,24 @@ public class todoFragement extends Fragment {
         } else if (bp instanceof PositionPopupView) {
 
         }
-        // The options must be set before s() shows the dialog.
-        addTaskDialog.b = builder;
-        addTaskDialog.s();
+        // The options must be set before show() shows the dialog.
+        addTaskDialog.popupInfo = builder;
+        addTaskDialog.show();
         addTaskDialog.setOnFinishListener(new AddTaskFragmentCallback(this, view));
     }
 
     @Override
-    public void Y() {
-        E = true;
+    public void onResume() {
+        super.onResume();
         if (Globals.isDarkTheme) {
             Globals.isDarkTheme = false;
             // The group and row indexes come from globals and must still be valid here.
             task_db task = LitePal.find(task_db.class, taskGroups.get(Globals.sortMode).tasks.get(Globals.style).rowStyle);
-            CountdownItem countdownItem = a_2.a(task);
+            CountdownItem countdownItem = AppPrefs.toCountdownItem(task);
             // A missing task is removed from its group and the list is saved.
             if (countdownItem == null) {
                 taskGroups.get(Globals.sortMode).tasks.remove(Globals.style);
-                this.expandableAdapter.a.b();
+                this.expandableAdapter.notifyDataSetChanged();
                 saveTasks();
                 return;
             }
@@ -243,12 +243,12 @@ public class todoFragement extends Fragment {
                 taskGroups.get(Globals.sortMode).tasks.remove(Globals.style);
                 taskGroups.get(0).tasks.add(0, countdownItem);
             }
-            this.expandableAdapter.a.b();
+            this.expandableAdapter.notifyDataSetChanged();
             saveTasks();
         }
         if (addTaskDialog != null) {
-            if (addTaskDialog.setTypeDialog != null) {
-                addTaskDialog.setTypeDialog.loadTypes();
+            if (addTaskDialog.typeDialog != null) {
+                addTaskDialog.typeDialog.loadTypes();
             }
         }
 
@@ -266,6 +266,6 @@ public class todoFragement extends Fragment {
         for (CountdownItem item : taskGroups.get(1).tasks) {
             times += "-" + item.reminderTime;
         }
-        a_2.k(i(), listDate, times);
+        AppPrefs.save(getActivity(), listDate, times);
     }
 }

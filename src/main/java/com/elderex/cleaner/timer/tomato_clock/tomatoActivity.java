@@ -20,7 +20,7 @@ import app.choose.TimeChooseAdapter;
 import app.choose.VoiceChooseAdapter;
 import app.ui.dialog.ThemeUtils;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.dinuscxj.progressbar.CircleProgressBar;
 import com.elderex.MagicTodoPre.R;
@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * either a duration list or a sound list. mode is 0 when neither list is open, 1 for the time list
  * and 2 for the voice list.
  */
-public class tomatoActivity extends j {
+public class tomatoActivity extends AppCompatActivity {
     public CircleProgressBar progressBar;
     public Toolbar toolbar;
     public ImageView timeListButton;
@@ -119,7 +119,7 @@ public class tomatoActivity extends j {
             // A grid with a span count of 1 lays the rows out as a single column.
             RecyclerView.LayoutManager layoutmanager = new GridLayoutManager(this, 1);
             LinearLayoutManager ms = (LinearLayoutManager) layoutmanager;
-            ms.D1(0);
+            ms.setOrientation(0);
             recyclerView.setLayoutManager(layoutmanager);
             //设置布局管理器
             recyclerView.setAdapter(voiceAdapter);
@@ -169,7 +169,7 @@ public class tomatoActivity extends j {
         timeAdapter = new TimeChooseAdapter(DataList, this);
         RecyclerView.LayoutManager layoutmanager = new GridLayoutManager(this, 1);
         LinearLayoutManager ms = (LinearLayoutManager) layoutmanager;
-        ms.D1(0);
+        ms.setOrientation(0);
         recyclerView.setLayoutManager(layoutmanager);
         //设置布局管理器
         recyclerView.setAdapter(timeAdapter);

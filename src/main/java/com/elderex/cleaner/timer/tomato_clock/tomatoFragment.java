@@ -58,7 +58,7 @@ public class tomatoFragment extends Fragment {
      * methods need this to have run first.
      */
     @Override
-    public View M(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.activity_tomato, container, false);
 
@@ -126,11 +126,11 @@ public class tomatoFragment extends Fragment {
             // resulting order is 25, 30, 60, 120, 0.
             voiceDataList.add(CHUN);
 
-            voiceAdapter = new VoiceChooseAdapter(voiceDataList, l());
+            voiceAdapter = new VoiceChooseAdapter(voiceDataList, getContext());
             // A span count of 1 gives a single column of rows.
-            RecyclerView.LayoutManager layoutmanager = new GridLayoutManager(l(), 1);
+            RecyclerView.LayoutManager layoutmanager = new GridLayoutManager(getContext(), 1);
             LinearLayoutManager ms = (LinearLayoutManager) layoutmanager;
-            ms.D1(0);
+            ms.setOrientation(0);
             recyclerView.setLayoutManager(layoutmanager);
             //设置布局管理器
             recyclerView.setAdapter(voiceAdapter);
@@ -173,10 +173,10 @@ public class tomatoFragment extends Fragment {
         // Without this add the list would have only four rows: 25, 30, 60, 120.
         DataList.add(_custom);
 
-        timeAdapter = new TimeChooseAdapter(DataList, l());
-        RecyclerView.LayoutManager layoutmanager = new GridLayoutManager(l(), 1);
+        timeAdapter = new TimeChooseAdapter(DataList, getContext());
+        RecyclerView.LayoutManager layoutmanager = new GridLayoutManager(getContext(), 1);
         LinearLayoutManager ms = (LinearLayoutManager) layoutmanager;
-        ms.D1(0);
+        ms.setOrientation(0);
         recyclerView.setLayoutManager(layoutmanager);
         //设置布局管理器
         recyclerView.setAdapter(timeAdapter);

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.elderex.MagicTodoPre.R;
@@ -30,7 +30,7 @@ import app.ui.dialog.ThemeUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-public class typeBrowsectivity extends j {
+public class typeBrowsectivity extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -106,7 +106,7 @@ public class typeBrowsectivity extends j {
         String[] cname = cstring.split("-");
         dialogHelper.showInputDialog(typeBrowsectivity.this, getString(R.string.add_type), "", getString(R.string.please_input_type_name), getString(R.string.title_confirm), getString(R.string.title_cancel), cname, new DialogHelper.InputDialogCallback() {
             @Override
-            public void onConfirm(String content) {
+            public void onInput(String content) {
                 type type = new type();
                 type.setTitle(content);
                 // The list may have been hidden while no custom type existed, so it is shown again

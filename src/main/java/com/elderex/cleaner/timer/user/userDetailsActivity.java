@@ -6,15 +6,15 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.elderex.MagicTodoPre.R;
 
 import app.ui.dialog.ThemeUtils;
 
-import app.display.statusbar.AppPrefs;
+import app.util.AppPrefs;
 
-public class userDetailsActivity extends j {
+public class userDetailsActivity extends AppCompatActivity {
 
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import c.v.g_2;
+import androidx.transition.Fade;
 
 import com.elderex.MagicTodoPre.R;
 import com.elderex.cleaner.timer.myViews.CircleImageView;
@@ -28,13 +28,13 @@ public class userFragement extends Fragment {
     public TextView introText;
 
     @Override 
-    public void J(Bundle savedInstanceState) {
-        super.J(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Sets enter and return transitions on the fragment's animation info before any view
         // exists.
-        h().i = new TransitionSetup();
-        h().f = new g_2();
-        h().j = new TransitionSetup();
+        setSharedElementEnterTransition(new TransitionSetup());
+        setEnterTransition(new Fade());
+        setSharedElementReturnTransition(new TransitionSetup());
     }
 
     @Override 

@@ -102,7 +102,7 @@ public class CalendarRecycleView<T extends CalendarDate> extends RecyclerView {
 
     public void initCalendar() {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 7);
-        gridLayoutManager.D1(RecyclerView.VERTICAL);
+        gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
         setLayoutManager(gridLayoutManager);
         callendarModel = new CalendarModel();
         // Builds the days of the model's current year and month as the first page.
@@ -113,6 +113,14 @@ public class CalendarRecycleView<T extends CalendarDate> extends RecyclerView {
         // The host gives the adapter a way back to this view.
         adapter.setHost(new CalendarViewHostImpl(this));
 
+    }
+
+    public void scrollToCurrent() {
+        callendarModel.buildMonth(callendarModel.todayYear, callendarModel.todayMonth);
+        this.adapter.notifyDataSetChanged();
+        if (dateListener != null) {
+            dateListener.onDateScroll(callendarModel.firstDayKey, callendarModel.lastDayKey, callendarModel.inCurrentMonth, callendarModel.hasNextMonthDays, callendarModel.fetchCenterDate());
+        }
     }
 
     public void setOnCalendarDateListener(HobbyDetailsListener dateListener) {
