@@ -66,6 +66,8 @@ public class tomatoFragment extends Fragment {
         this.timeListButton = rootView.findViewById(R.id.imageView_timelist);
         this.voiceButton = rootView.findViewById(R.id.imageView_voice);
         this.progressBar = rootView.findViewById(R.id.circleProgressBar);
+        timeListButton.setOnClickListener(this::set_time);
+        voiceButton.setOnClickListener(this::set_voice);
         // Max and progress are both 100, so the ring starts full.
         this.progressBar.setMax(100);
         this.progressBar.setProgress(100);

@@ -1,0 +1,241 @@
+package com.elderex.cleaner.timer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageButton;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elderex.MagicTodoPre.R;
+import com.elderex.cleaner.timer.countdown.countdownActivity;
+import com.elderex.cleaner.timer.countdown.detailActivity;
+import com.elderex.cleaner.timer.lifeClock.lifeClockActivity;
+import com.elderex.cleaner.timer.main.MainActivity;
+import com.elderex.cleaner.timer.main.urlBrowseActivity;
+import com.elderex.cleaner.timer.recorder.recorderActivity;
+import com.elderex.cleaner.timer.target.targetListActivity;
+import com.elderex.cleaner.timer.tomato_clock.tomatoActivity;
+import com.elderex.cleaner.timer.tomato_clock.tomatoFragment;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+/** The countdown, pomodoro, life clock, target, recorder and web page screens, from their start. */
+@RunWith(RobolectricTestRunner.class)
+public class OtherScreensJobsTest {
+
+    private static <T extends Activity> T start(Class<T> type) {
+        return Robolectric.buildActivity(type).setup().get();
+    }
+
+    private static void settle(long ms) {
+        ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
+    }
+
+    private static TextView text(View root, int id) {
+        return root.findViewById(id);
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Clicks the given row of the popup menu shown last. */
+    private static void popupClick(int position) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView list = (ListView) popup.getContentView();
+        list.performItemClick(null, position, list.getAdapter().getItemId(position));
+    }
+
+    private static void back(Activity activity) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
+    private static void clickNavigation(Toolbar toolbar) {
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+    }
+
+    @Test
+    public void countdown() {
+        countdownActivity activity = start(countdownActivity.class);
+        TabLayout tabs = activity.findViewById(R.id.TabLayout);
+        View passPane = activity.findViewById(R.id.linearlayout);
+        tabs.getTabAt(1).view.performClick();
+        assertEquals(View.INVISIBLE, activity.recyclerView.getVisibility());
+        assertEquals(View.VISIBLE, passPane.getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.title_top2).getVisibility());
+        tabs.getTabAt(0).view.performClick();
+        assertEquals(View.VISIBLE, activity.recyclerView.getVisibility());
+        assertEquals(View.INVISIBLE, passPane.getVisibility());
+
+        View first = row(activity.recyclerView, 0);
+        assertEquals("2020年到来", text(first, R.id.title).getText().toString());
+        assertEquals("385", text(first, R.id.day_current).getText().toString());
+        assertEquals(activity.getString(R.string.has_pass_day), text(first, R.id.textView_has).getText().toString());
+        assertEquals(View.VISIBLE, first.findViewById(R.id.layout_tips).getVisibility());
+        View second = row(activity.recyclerView, 1);
+        assertEquals("13", text(second, R.id.day_current).getText().toString());
+        assertEquals(activity.getString(R.string.has_day), text(second, R.id.textView_has).getText().toString());
+        assertEquals(View.GONE, second.findViewById(R.id.layout_tips).getVisibility());
+
+        TextView sort = activity.findViewById(R.id.button_sort);
+        sort.performClick();
+        popupClick(1);
+        assertEquals("按名称", sort.getText().toString());
+
+        first.findViewById(R.id.item_important).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(detailActivity.class.getName(), intent.getComponent().getClassName());
+        detailActivity detail = Robolectric.buildActivity(detailActivity.class, intent).setup().get();
+        assertEquals(View.VISIBLE, detail.important.getVisibility());
+        back(detail);
+        assertEquals(View.GONE, detail.important.getVisibility());
+        assertNotNull(detail.important.getAnimation());
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void pomodoroInTheHomeScreen() {
+        MainActivity activity = start(MainActivity.class);
+        Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(R.id.action_mainFragment_to_tomatoFragment);
+        settle(0);
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        tomatoFragment fragment = (tomatoFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertTrue(fragment.progressBar.isShown());
+
+        fragment.timeListButton.performClick();
+        RecyclerView list = fragment.recyclerView;
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(5, list.getAdapter().getItemCount());
+        View time25 = row(list, 0);
+        assertEquals("25", text(time25, R.id.title).getText().toString());
+        time25.performLongClick();
+        time25 = row(list, 0);
+        assertEquals(View.VISIBLE, time25.findViewById(R.id.imageView_delete).getVisibility());
+        time25.performClick();
+        time25 = row(list, 0);
+        assertEquals(View.INVISIBLE, time25.findViewById(R.id.imageView_delete).getVisibility());
+        fragment.timeListButton.performClick();
+        settle(200);
+        assertEquals(View.INVISIBLE, list.getVisibility());
+
+        fragment.voiceButton.performClick();
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals("默认", text(row(list, 0), R.id.title).getText().toString());
+        fragment.voiceButton.performClick();
+        settle(200);
+        assertEquals(View.INVISIBLE, list.getVisibility());
+
+        fragment.toolbar.getMenu().performIdentifierAction(R.id.change, 0);
+        assertEquals(activity.getString(R.string.count_down_tomato), fragment.toolbar.getSubtitle().toString());
+        settle(500);
+        assertEquals(activity.getString(R.string.change_to_tomato),
+                fragment.toolbar.getMenu().findItem(R.id.change).getTitle().toString());
+    }
+
+    @Test
+    public void pomodoroScreen() {
+        tomatoActivity activity = start(tomatoActivity.class);
+        assertTrue(activity.progressBar.isShown());
+        activity.timeListButton.performClick();
+        assertEquals(View.VISIBLE, activity.recyclerView.getVisibility());
+        activity.findViewById(R.id.layout).performClick();
+        settle(200);
+        assertEquals(View.INVISIBLE, activity.recyclerView.getVisibility());
+        activity.toolbar.getMenu().performIdentifierAction(R.id.change, 0);
+        assertEquals(activity.getString(R.string.count_down_tomato), activity.toolbar.getSubtitle().toString());
+    }
+
+    @Test
+    public void lifeClock() {
+        lifeClockActivity activity = start(lifeClockActivity.class);
+        assertTrue(activity.findViewById(R.id.clockView).isShown());
+        assertEquals(View.GONE, activity.findViewById(R.id.clockView_night).getVisibility());
+        assertTrue(activity.findViewById(R.id.siriView).isShown());
+        RecyclerView timeline = activity.findViewById(R.id.recyclerView);
+        assertEquals(5, timeline.getAdapter().getItemCount());
+        assertEquals("2000", text(row(timeline, 0), R.id.title_year).getText().toString());
+        assertEquals("https://www.media-host.example/app/music/Music/music_lovely.mp3",
+                shadowOf(activity.webView).getLastLoadedUrl());
+        back(activity);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "night")
+    public void lifeClockAtNight() {
+        lifeClockActivity activity = start(lifeClockActivity.class);
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.clockView).getVisibility());
+        assertTrue(activity.findViewById(R.id.clockView_night).isShown());
+    }
+
+    @Test
+    public void targets() {
+        targetListActivity activity = start(targetListActivity.class);
+        RecyclerView groups = activity.recyclerView;
+        View year = row(groups, 0);
+        TextView yearTitle = text(year, R.id.title);
+        assertEquals("新的一年", yearTitle.getText().toString());
+        assertEquals(Typeface.NORMAL, yearTitle.getTypeface().getStyle());
+        RecyclerView yearItems = year.findViewById(R.id.recyclerView);
+        row(yearItems, 1).performClick();
+        yearTitle = text(row(groups, 0), R.id.title);
+        assertEquals(Typeface.BOLD, yearTitle.getTypeface().getStyle());
+
+        RecyclerView items = row(groups, 1).findViewById(R.id.recyclerView);
+        assertEquals(5, items.getAdapter().getItemCount());
+        row(items, 0).performLongClick();
+        popupClick(0);
+        items = row(groups, 1).findViewById(R.id.recyclerView);
+        assertEquals(4, items.getAdapter().getItemCount());
+        assertEquals("娶一个喜欢的老婆", text(row(items, 0), R.id.title).getText().toString());
+    }
+
+    @Test
+    public void recorder() {
+        recorderActivity activity = start(recorderActivity.class);
+        clickNavigation(activity.findViewById(R.id.toolbar));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void webPage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), urlBrowseActivity.class)
+                .putExtra("url", "https://pages.example/terms.html").putExtra("title", "用户条约");
+        urlBrowseActivity activity = Robolectric.buildActivity(urlBrowseActivity.class, intent).setup().get();
+        assertEquals("用户条约", text(activity.getWindow().getDecorView(), R.id.title).getText().toString());
+        WebView webView = activity.findViewById(R.id.webview);
+        assertEquals("https://pages.example/terms.html", shadowOf(webView).getLastLoadedUrl());
+    }
+}
