@@ -31,7 +31,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
             int selected = menuAdapter.selectedIndex;
             // Clicking the row that is already selected is ignored, so the listener is not fired
             // twice.
-            if (selected != position) {
+            if (!menuItem.selected) {
                 menuAdapter.items.get(selected).selected = false;
                 menuItem.selected = true;
                 menuAdapter.notifyItemRangeChanged(position, 1, null);

@@ -8,6 +8,7 @@ import android.view.View;
 import com.elderex.cleaner.timer.main.MainActivity;
 
 import app.home.menu.MenuAdapter;
+import app.home.menu.MenuOpenListener;
 
 import java.util.ArrayList;
 
@@ -35,10 +36,10 @@ public class AdapterUpdateHandler extends Handler {
         // The adapters are built only after the loader sends its message, so the four lists are
         // complete by the time they are wrapped.
         super.handleMessage(message);
-        activity.adapterOne = new MenuAdapter(activity, firstList, 0, null);
-        activity.adapterTwo = new MenuAdapter(activity, secondList, 0, null);
-        activity.adapterThree = new MenuAdapter(activity, thirdList, 0, null);
-        activity.adapterFour = new MenuAdapter(activity, fourthList, 0, null);
+        activity.adapterOne = new MenuAdapter(activity, firstList, 0, new MenuOpenListener(activity));
+        activity.adapterTwo = new MenuAdapter(activity, secondList, 0, new MenuOpenListener(activity));
+        activity.adapterThree = new MenuAdapter(activity, thirdList, 0, new MenuOpenListener(activity));
+        activity.adapterFour = new MenuAdapter(activity, fourthList, 0, new MenuOpenListener(activity));
         activity.mainFunctionsRecycler.setAdapter(activity.adapterOne);
         activity.functionsRecycler.setAdapter(activity.adapterTwo);
         activity.listsRecycler.setAdapter(activity.adapterThree);

@@ -5,6 +5,7 @@ import android.os.Message;
 
 import com.elderex.cleaner.timer.todo.todoActivity;
 import app.home.menu.MenuAdapter;
+import app.home.menu.MenuOpenListener;
 
 import java.util.ArrayList;
 
@@ -15,7 +16,7 @@ public class TodoAdapterHandler extends Handler {
         todoActivity owner = this.activity;
         // The adapter is given the same list that the worker thread filled. The thread must be
         // done before this message arrives.
-        owner.functionAdapter = new MenuAdapter(owner, this.items, 0, null);
+        owner.functionAdapter = new MenuAdapter(owner, this.items, 0, new MenuOpenListener(owner));
         owner = this.activity;
         owner.functionsList.setAdapter(owner.functionAdapter);
     }

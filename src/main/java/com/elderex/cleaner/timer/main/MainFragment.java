@@ -23,6 +23,7 @@ import com.wangjie.rapidfloatingactionbutton.contentimpl.labellist.RapidFloating
 import app.util.AppPrefs;
 import app.timer.ui.FabClickListener;
 import app.timer.ui.FragmentItemsHolder;
+import app.timer.ui.ProfileClickListener;
 import app.timer.ui.SettingsClickListener;
 import app.timer.ui.ToastClickListener;
 import app.home.menu.CardGroup;
@@ -145,6 +146,7 @@ public class MainFragment extends Fragment {
         // goes to the next screen.
         nameText.setTransitionName("name");
         introText.setTransitionName("sub");
+        headerIcon.setOnClickListener(new ProfileClickListener(this));
 
         return rootView;
     }
