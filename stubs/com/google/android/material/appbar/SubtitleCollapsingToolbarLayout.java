@@ -39,6 +39,10 @@ public class SubtitleCollapsingToolbarLayout extends CollapsingToolbarLayout {
         invalidate();
     }
 
+    public CharSequence getSubtitle() {
+        return subtitle;
+    }
+
     public void setExpandedSubtitleTextColor(int color) {
         expandedColor = color;
         invalidate();
