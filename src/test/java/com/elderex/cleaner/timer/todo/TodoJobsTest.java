@@ -138,4 +138,160 @@ public class TodoJobsTest {
         assertEquals(1, fragment.finishedTasks.size());
         assertEquals("today done", fragment.finishedTasks.get(0).title);
     }
+
+    @Test
+    public void allTasksAndAFilteredList() {
+        seed("high one", 201, "NULL", false, 2);
+        seed("low one", 202, "NULL", false, 0);
+        seed("high done", 203, "NULL", true, 2);
+        todoActivity all = startAll();
+        assertEquals("high one", title(all.recyclerView, 1));
+        assertEquals("low one", title(all.recyclerView, 2));
+        assertEquals(all.getString(R.string.text_all) + 2 + all.getString(R.string.items_todo),
+                all.collapsingToolbar.getSubtitle().toString());
+
+        typeBrowsectivity browse = Robolectric.buildActivity(typeBrowsectivity.class).setup().get();
+        browse.browseHigh(null);
+        todoActivity high = startList(shadowOf(browse).getNextStartedActivity());
+        assertEquals("高优先级", high.collapsingToolbar.getTitle().toString());
+        assertEquals(1, high.recyclerView.getAdapter().getItemCount() - 2);
+        assertEquals("high one", title(high.recyclerView, 1));
+        assertEquals(high.getString(R.string.has_finish) + " 1",
+                ((TextView) row(high.recyclerView, 2).findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void addATaskWithDateTypeAlarmAndRepeat() {
+        type work = new type();
+        work.setTitle("work");
+        work.setCreateTime("777");
+        work.save();
+        seed("older", 301, "NULL", false, -2);
+        todoActivity activity = startAll();
+        activity.findViewById(R.id.fab).performClick();
+        ShadowLooper.idleMainLooper();
+        com.elderex.cleaner.timer.Dialog.AddTaskBottomDialog dialog = activity.addTaskDialog;
+        View add = dialog.findViewById(R.id.button_add);
+        EditText titleInput = dialog.findViewById(R.id.edittext_title);
+        assertFalse(add.isEnabled());
+        titleInput.setText("new task");
+        assertTrue(add.isEnabled());
+        titleInput.setText("");
+        assertFalse(add.isEnabled());
+        titleInput.setText("new task");
+        ((EditText) dialog.findViewById(R.id.edittext_content)).setText("a note");
+
+        dialog.findViewById(R.id.imageView_date).performClick();
+        DatePickerDialog datePicker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        datePicker.updateDate(2030, 4, 6);
+        positive(datePicker);
+        assertEquals("5" + activity.getString(R.string.bottom_month) + "6" + activity.getString(R.string.day_bottom),
+                ((Chip) dialog.findViewById(R.id.chip_date)).getText().toString());
+
+        dialog.findViewById(R.id.imageView_type).performClick();
+        com.elderex.cleaner.timer.Dialog.setTypeBottomDialog typeDialog = dialog.typeDialog;
+        Wait.until(() -> typeDialog.adapter != null);
+        View confirm = typeDialog.findViewById(R.id.button_add);
+        assertFalse(confirm.isEnabled());
+        typeDialog.findViewById(R.id.item_high).performClick();
+        row(typeDialog.recyclerView, 1).findViewById(R.id.item_important).performClick();
+        assertTrue(confirm.isEnabled());
+        confirm.performClick();
+        assertEquals(activity.getString(R.string.degree_high) + ",work",
+                ((Chip) dialog.findViewById(R.id.chip_type)).getText().toString());
+
+        dialog.findViewById(R.id.imageView_alarm).performClick();
+        popupClick(1);
+        DatePickerDialog alarmDate = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        alarmDate.updateDate(2030, 4, 5);
+        positive(alarmDate);
+        TimePickerDialog alarmTime = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        alarmTime.updateTime(8, 30);
+        positive(alarmTime);
+        assertEquals(activity.getString(R.string.at) + "8:30" + activity.getString(R.string.alarm_me_time),
+                ((Chip) dialog.findViewById(R.id.chip_alarm)).getText().toString());
+
+        dialog.findViewById(R.id.imageView_repeat).performClick();
+        Dialog repeat = ShadowDialog.getLatestDialog();
+        Spinner spinner = repeat.findViewById(R.id.spinner);
+        RecyclerView grid = repeat.findViewById(R.id.recyclerView);
+        spinner.setSelection(2);
+        ShadowLooper.idleMainLooper();
+        assertEquals(30, grid.getAdapter().getItemCount());
+        spinner.setSelection(1);
+        ShadowLooper.idleMainLooper();
+        assertEquals(7, grid.getAdapter().getItemCount());
+        row(grid, 0).performClick();
+        row(grid, 2).performClick();
+        repeat.findViewById(R.id.confirm).performClick();
+        Wait.until(() -> "-0-2".equals(dialog.task.iconName));
+
+        add.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("new task", title(activity.recyclerView, 1));
+        assertEquals("older", title(activity.recyclerView, 2));
+        task_db saved = stored("new task");
+        assertEquals("a note", saved.getMark());
+        assertEquals("2030-5-6", saved.getEndTime_str());
+        assertEquals("2030-5-6", saved.getArray_day());
+        assertEquals(2, saved.getDegree());
+        assertEquals("777", saved.getType());
+        assertEquals("work", saved.getType_name());
+        assertEquals(1, saved.getAlarmType());
+        assertEquals("2030-5-5-8-30", saved.getAlarmTime_str());
+        assertEquals(1, saved.getRepeatType());
+        assertEquals("-0-2", saved.getList_repeat());
+        assertEquals("-" + saved.getCreateTime() + "-301",
+                activity.getSharedPreferences("com.elderex.cleaner.timer_preferences", 0).getString("list_sort_todo", ""));
+    }
+
+    @Test
+    public void aNewTaskOutsideTheFilterIsSavedWithASnackbar() {
+        typeBrowsectivity browse = Robolectric.buildActivity(typeBrowsectivity.class).setup().get();
+        browse.browseLow(null);
+        todoActivity low = startList(shadowOf(browse).getNextStartedActivity());
+        low.findViewById(R.id.fab).performClick();
+        ShadowLooper.idleMainLooper();
+        com.elderex.cleaner.timer.Dialog.AddTaskBottomDialog dialog = low.addTaskDialog;
+        ((EditText) dialog.findViewById(R.id.edittext_title)).setText("kept low");
+        dialog.findViewById(R.id.button_add).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("kept low", title(low.recyclerView, 1));
+        assertEquals(0, stored("kept low").getDegree());
+
+        low.findViewById(R.id.fab).performClick();
+        ShadowLooper.idleMainLooper();
+        dialog = low.addTaskDialog;
+        ((EditText) dialog.findViewById(R.id.edittext_title)).setText("made high");
+        dialog.findViewById(R.id.imageView_type).performClick();
+        dialog.typeDialog.findViewById(R.id.item_high).performClick();
+        dialog.typeDialog.findViewById(R.id.button_add).performClick();
+        dialog.findViewById(R.id.button_add).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(showsText(low.getWindow().getDecorView(), low.getString(R.string.has_record_but)));
+        assertEquals(1, low.pendingTasks.size());
+        assertEquals(2, stored("made high").getDegree());
+    }
+
+    @Test
+    public void finishAndUnfinish() {
+        seed("first", 401, "NULL", false, -2);
+        seed("second", 402, "NULL", false, -2);
+        todoActivity activity = startAll();
+        row(activity.recyclerView, 1).findViewById(R.id.icon_functions).performClick();
+        assertEquals(activity.getString(R.string.text_all) + 1 + activity.getString(R.string.items_todo),
+                activity.collapsingToolbar.getSubtitle().toString());
+        assertEquals(1, stored("first").getIsFinish());
+        assertEquals("second", title(activity.recyclerView, 1));
+        row(activity.recyclerView, 2).findViewById(R.id.item_important).performClick();
+        assertEquals("first", title(activity.recyclerView, 3));
+        assertTrue((((TextView) row(activity.recyclerView, 3).findViewById(R.id.title)).getPaintFlags()
+                & android.graphics.Paint.STRIKE_THRU_TEXT_FLAG) != 0);
+
+        row(activity.recyclerView, 1).findViewById(R.id.icon_functions).performClick();
+        assertEquals(activity.getString(R.string.has_finish_all_todo), activity.collapsingToolbar.getSubtitle().toString());
+        row(activity.recyclerView, 2).findViewById(R.id.icon_functions).performClick();
+        assertEquals(0, stored("second").getIsFinish());
+        assertEquals("second", title(activity.recyclerView, 1));
+    }
 }
