@@ -23,8 +23,8 @@ public final class TaskEditorActionListener implements TextView.OnEditorActionLi
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         taskDetailsActivity activity = this.activity;
         Objects.requireNonNull(activity);
-        // keyEvent is used without a null check, so it must not be null here.
-        if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+        // The keyboard's own action key (Done) comes without a key event and ends editing too.
+        if (keyEvent == null || keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
             activity.titleEdit.clearFocus();
             if (AppPrefs.isKeyboardShown(activity)) {
                 AppPrefs.hideKeyboard(activity); // 隐藏键盘

@@ -560,6 +560,8 @@ public class taskDetailsActivity extends AppCompatActivity {
         if (!task.category.equals("NULL") && !task.category.isEmpty()) {
             TextView descriptionText = findViewById(R.id.text);
             descriptionText.setText(task.category);
+        } else {
+            ((TextView) findViewById(R.id.text)).setText("添加备注");
         }
 
     }
