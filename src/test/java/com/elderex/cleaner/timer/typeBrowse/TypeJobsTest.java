@@ -1,0 +1,226 @@
+package com.elderex.cleaner.timer.typeBrowse;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elderex.MagicTodoPre.R;
+import com.elderex.cleaner.timer.Wait;
+import com.elderex.cleaner.timer.database.task_db;
+import com.elderex.cleaner.timer.todo.todoActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.litepal.LitePal;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** "My types": browse, add, rename, delete and open types and priority buckets. */
+@RunWith(RobolectricTestRunner.class)
+public class TypeJobsTest {
+
+    @Before
+    public void seed() {
+        saveType("100", "工作");
+        saveType("200", "学习");
+        saveTask("读书", "200", "学习", 2);
+        saveTask("写字", "200", "学习", 2);
+        saveTask("开会", "100", "工作", 0);
+        saveTask("跑步", "NULL", "NULL", 2);
+    }
+
+    private static void saveType(String createTime, String title) {
+        type type = new type();
+        type.setTitle(title);
+        type.setCreateTime(createTime);
+        type.save();
+    }
+
+    private static void saveTask(String title, String type, String typeName, int degree) {
+        task_db task = new task_db();
+        task.setTitle(title);
+        task.setType(type);
+        task.setType_name(typeName);
+        task.setDegree(degree);
+        task.setCreateTime(title.hashCode());
+        task.save();
+    }
+
+    private static typeBrowsectivity startBrowse() {
+        typeBrowsectivity activity = Robolectric.buildActivity(typeBrowsectivity.class).setup().get();
+        Wait.until(() -> activity.adapter != null && activity.highText.getText().length() > 0);
+        return activity;
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The titles the list shows, top to bottom. */
+    private static List<String> titles(RecyclerView list) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            titles.add(text(row(list, i), R.id.title));
+        }
+        return titles;
+    }
+
+    /** Clicks the given row of the popup menu shown last. */
+    private static void popupClick(int position) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView list = (ListView) popup.getContentView();
+        list.performItemClick(null, position, list.getAdapter().getItemId(position));
+    }
+
+    /** Types the text into the input dialog shown last and taps its confirm button. */
+    private static EditText input(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText edit = dialog.findViewById(R.id.textInputEditText);
+        edit.setText(text);
+        dialog.findViewById(R.id.button_confirm).performClick();
+        return edit;
+    }
+
+    private static type stored(String title) {
+        List<type> found = LitePal.where("title = ?", title).find(type.class);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** Starts the task list the way the last started Intent asks and returns the task titles it shows. */
+    private static List<String> taskList(Activity from, List<String> notes) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        todoActivity todo = Robolectric.buildActivity(todoActivity.class, intent).setup().get();
+        Wait.until(() -> todo.expandableAdapter != null);
+        RecyclerView list = todo.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            if (child.findViewById(R.id.textView1) != null) {
+                titles.add(text(child, R.id.title));
+                notes.add(text(child, R.id.textView1));
+            }
+        }
+        return titles;
+    }
+
+    @Test
+    public void browseShowsTypesMostUsedFirstAndPriorityCounts() {
+        typeBrowsectivity activity = startBrowse();
+        assertEquals(List.of("学习", "工作"), titles(activity.recyclerView));
+        assertEquals("共2项", text(row(activity.recyclerView, 0), R.id.textView_time));
+        assertEquals("共1项", text(row(activity.recyclerView, 1), R.id.textView_time));
+        assertEquals(activity.getString(R.string.my_diy), activity.diyText.getText().toString());
+        assertEquals("共3项", activity.highText.getText().toString());
+        assertEquals(activity.getString(R.string.no_fairs), activity.middleText.getText().toString());
+        assertEquals("共1项", activity.lowText.getText().toString());
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.progressBar).getVisibility());
+    }
+
+    @Test
+    public void addSavesAndListsTheNewType() {
+        typeBrowsectivity activity = startBrowse();
+        activity.findViewById(R.id.fab).performClick();
+        input("运动");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(List.of("学习", "工作", "运动"), titles(activity.recyclerView));
+        assertEquals(activity.getString(R.string.no_fairs), text(row(activity.recyclerView, 2), R.id.textView_time));
+        assertEquals(3, LitePal.findAll(type.class).size());
+        assertTrue(Long.parseLong(stored("运动").getCreateTime()) > 0);
+    }
+
+    @Test
+    public void addRefusesAnEmptyNameAndANameThatExists() {
+        typeBrowsectivity activity = startBrowse();
+        activity.findViewById(R.id.fab).performClick();
+        EditText edit = input("");
+        assertEquals(activity.getString(R.string.title_input), edit.getError().toString());
+        edit = input("工作");
+        assertEquals(activity.getString(R.string.title_reput), edit.getError().toString());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(2, LitePal.findAll(type.class).size());
+        assertEquals(2, activity.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void renameSavesTheTypeAndItsTasksShowTheNewName() {
+        typeBrowsectivity activity = startBrowse();
+        row(activity.recyclerView, 0).findViewById(R.id.icon_more).performClick();
+        popupClick(1);
+        assertEquals("学习", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.textInputEditText)).getText().toString());
+        input("读书会");
+        assertEquals("读书会", text(row(activity.recyclerView, 0), R.id.title));
+        assertEquals("200", stored("读书会").getCreateTime());
+        assertNull(stored("学习"));
+        Wait.until(() -> LitePal.where("type_name = ?", "读书会").count(task_db.class) == 2);
+
+        row(activity.recyclerView, 0).findViewById(R.id.item_important).performClick();
+        List<String> notes = new ArrayList<>();
+        taskList(activity, notes);
+        assertEquals(List.of("读书会", "读书会"), notes);
+    }
+
+    @Test
+    public void deleteRemovesTheTypeFromListAndStore() {
+        typeBrowsectivity activity = startBrowse();
+        row(activity.recyclerView, 1).findViewById(R.id.icon_more).performClick();
+        popupClick(0);
+        assertEquals(List.of("学习"), titles(activity.recyclerView));
+        assertNull(stored("工作"));
+        row(activity.recyclerView, 0).findViewById(R.id.icon_more).performClick();
+        popupClick(0);
+        assertEquals(0, activity.recyclerView.getAdapter().getItemCount());
+        assertEquals(0, LitePal.findAll(type.class).size());
+        assertEquals(activity.getString(R.string.has_no_diy), activity.diyText.getText().toString());
+    }
+
+    @Test
+    public void openingATypeOrAPriorityListsJustThoseTasks() {
+        typeBrowsectivity activity = startBrowse();
+        row(activity.recyclerView, 1).findViewById(R.id.item_important).performClick();
+        Intent intent = shadowOf(activity).peekNextStartedActivity();
+        assertEquals(todoActivity.class.getName(), intent.getComponent().getClassName());
+        assertFalse(intent.getBooleanExtra("isDefault", true));
+        assertEquals("工作", intent.getStringExtra("title"));
+        assertEquals("type = ?", intent.getStringExtra("condition"));
+        assertEquals("100", intent.getStringExtra("content"));
+        assertEquals("100_sort", intent.getStringExtra("sort"));
+        assertEquals(List.of("开会"), taskList(activity, new ArrayList<>()));
+
+        ((View) activity.highText.getParent()).performClick();
+        intent = shadowOf(activity).peekNextStartedActivity();
+        assertEquals("高优先级", intent.getStringExtra("title"));
+        assertEquals("degree = ?", intent.getStringExtra("condition"));
+        assertEquals("2", intent.getStringExtra("content"));
+        assertEquals(List.of("读书", "写字", "跑步"), taskList(activity, new ArrayList<>()));
+    }
+}
