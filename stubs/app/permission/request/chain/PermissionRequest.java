@@ -17,7 +17,7 @@ public class PermissionRequest {
     final Fragment fragment;
     final Set<String> normalPermissions;
     final boolean requestBackgroundLocation;
-    public Object callback;
+    public RequestCallback callback;
     public final List<String> grantedPermissions = new ArrayList<>();
     public final List<String> deniedPermissions = new ArrayList<>();
 

@@ -13,7 +13,8 @@ import java.util.Collection;
 import java.util.List;
 
 /**
- * One step of a permission request; when it is done it runs next.
+ * One step of a permission request; when it is done it runs next, and the last step tells the
+ * request's callback.
  */
 public abstract class PermissionTask {
     protected final PermissionRequest request;
@@ -28,6 +29,8 @@ public abstract class PermissionTask {
     protected void finish() {
         if (next != null) {
             next.run();
+        } else if (request.callback != null) {
+            request.callback.onResult(request.deniedPermissions.isEmpty(), request.grantedPermissions, request.deniedPermissions);
         }
     }
 

@@ -1,7 +1,9 @@
 package app.hobby.adapter;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.util.TypedValue;
@@ -12,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elderex.MagicTodoPre.R;
@@ -24,6 +27,8 @@ public class HobbyAdapter extends RecyclerView.Adapter {
     public Context context;
     public ArrayList<hobby> hobbies;
     public TypedValue typedValue = new TypedValue();
+    /** The fragment showing this list, if any: the editor's result goes back to it. */
+    public Fragment fragment;
 
     public HobbyAdapter(Context context, ArrayList<hobby> hobbies) {
         this.context = context;
@@ -134,6 +139,15 @@ public class HobbyAdapter extends RecyclerView.Adapter {
             return;
         }
         holder.divider_top.setVisibility(View.GONE);
+    }
+
+    /** Opens the editor for result from the fragment showing this list, else from the activity. */
+    public void startEditor(Intent intent) {
+        if (fragment != null) {
+            fragment.startActivityForResult(intent, 0);
+        } else {
+            ((Activity) context).startActivityForResult(intent, 0);
+        }
     }
 
     @Override

@@ -101,7 +101,7 @@ public final class HobbyDetailDialogListener implements View.OnClickListener {
         }
         
         DoneButton.setOnClickListener(new DoneClickListener(hobby, DoneButton, context, dialogCallback));
-        v.findViewById(R.id.item_details).setOnClickListener(new EditItemClickListener(dialogHolder, context, hobby));
+        v.findViewById(R.id.item_details).setOnClickListener(new EditItemClickListener(dialogHolder, context, hobby, adapter));
         
         // The dialog is shown before its window attributes are adjusted and the content is set.
         dialogHolder.dialog = builder.create();

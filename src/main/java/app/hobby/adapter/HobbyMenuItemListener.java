@@ -30,12 +30,11 @@ public final class HobbyMenuItemListener implements PopupMenu.OnMenuItemClickLis
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
         switch (item.getItemId()) {
-            // Opens the editor with the hobby in the extras. The context must be an Activity for
-            // this cast.
+            // Opens the editor with the hobby in the extras.
             case R.id.change: {
                 Intent intent = new Intent(adapter.context, addHobbyActivity.class);
                 intent.putExtra("hobby", hobby);
-                ((Activity) adapter.context).startActivityForResult(intent, 0);
+                adapter.startEditor(intent);
                 break;
             }
             case R.id.delete: {

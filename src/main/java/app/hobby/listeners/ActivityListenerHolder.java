@@ -1,17 +1,31 @@
 package app.hobby.listeners;
 
-import app.ui.dialog.DialogHelper;
+import com.elderex.cleaner.timer.hobby.addHobbyActivity;
+
+import java.util.List;
+
+import app.permission.request.chain.RequestCallback;
 
 /**
  * 活动监听器持有者
  */
-public final class ActivityListenerHolder {
+public final class ActivityListenerHolder implements RequestCallback {
     /**
-     * Wraps one activity listener so it can be handed around as an object.
+     * The screen that asked for the storage permissions.
      */
-    public final DialogHelper.ConfirmDialogCallback listener;
+    public final addHobbyActivity activity;
 
-    public ActivityListenerHolder(DialogHelper.ConfirmDialogCallback listener) {
-        this.listener = listener;
+    public ActivityListenerHolder(addHobbyActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Once both storage permissions are granted the gallery opens; a refusal leaves the screen as it is.
+     */
+    @Override
+    public void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
+        if (allGranted) {
+            activity.requestStoragePermission();
+        }
     }
 }

@@ -8,14 +8,18 @@ import android.view.View;
 import com.elderex.cleaner.timer.database.hobby;
 import com.elderex.cleaner.timer.hobby.addHobbyActivity;
 
+import app.hobby.adapter.HobbyAdapter;
+
 public final class EditItemClickListener implements View.OnClickListener {
     public final DialogHolder dialog;
     public final Context context;
     public final hobby item;
+    public final HobbyAdapter adapter;
 
 
-    public EditItemClickListener(DialogHolder dialog, Context context, hobby item) {
+    public EditItemClickListener(DialogHolder dialog, Context context, hobby item, HobbyAdapter adapter) {
         this.dialog = dialog;
+        this.adapter = adapter;
         this.context = context;
         this.item = item;
     }
@@ -26,10 +30,10 @@ public final class EditItemClickListener implements View.OnClickListener {
         Context context = this.context;
         hobby hobby = this.item;
         Intent intent = new Intent(context, addHobbyActivity.class);
-        // Opens the editor with this hobby and request code 0; the context has to be an Activity,
-        // and the dialog closes after the launch.
+        // Opens the editor with this hobby and request code 0, and the dialog closes after the
+        // launch.
         intent.putExtra("hobby", hobby);
-        ((Activity) context).startActivityForResult(intent, 0);
+        adapter.startEditor(intent);
         dialogHolder.dialog.dismiss();
     }
 }

@@ -25,6 +25,7 @@ public class HobbyFragmentHandler extends Handler {
     public void handleMessage(Message message) {
         super.handleMessage(message);
         fragment.dataAdapter = new HobbyAdapter(fragment.getContext(), fragment.hobbies);
+        fragment.dataAdapter.fragment = fragment;
         fragment.recyclerView.setAdapter(fragment.dataAdapter);
         // An empty list shows the empty view and hides the list, and the reverse otherwise.
         if (fragment.hobbies.size() == 0) {

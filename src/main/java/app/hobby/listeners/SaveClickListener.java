@@ -16,6 +16,7 @@ public final class SaveClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // A disabled save button blocks saving even when clicked.
         if (this.activity.searchButton.isEnabled()) {
+            this.activity.hobby.setTitle(this.activity.titleEdit.getText().toString());
             this.activity.hobby.setCreateTime(this.activity.isEditMode ? this.activity.hobby.getCreateTime() : this.activity.timestamp);
             if (this.activity.isEditMode) {
                 // Editing updates the existing row by id; a new hobby is inserted instead.

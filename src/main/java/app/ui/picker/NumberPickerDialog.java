@@ -55,14 +55,13 @@ public class NumberPickerDialog extends AlertDialog implements DialogInterface.O
         numberPicker.setMaxValue(maxValue);
         numberPicker.setMinValue(minValue);
         numberPicker.setValue(currentValue);
+        this.currentValue = currentValue;
         numberPicker.setOnValueChangedListener(this);
     }
 
     public void onClick(DialogInterface dialog, int which) {
         switch (which) {
             case BUTTON_POSITIVE:
-                // previousValue and currentValue are both 0 until the user scrolls, so confirming
-                // without a change reports 0, not the starting value.
                 valueListener.onValueChange(numberPicker, previousValue,
                         currentValue);
                 break;

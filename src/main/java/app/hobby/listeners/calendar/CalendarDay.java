@@ -18,8 +18,8 @@ public class CalendarDay extends CalendarDate implements Serializable {
      * @param day：日
      */
     public CalendarDay(int year, int month, int day) {
-        // Month is whatever the caller passes, and padding cells from CalendarModel can hold 0 or
-        // 13 before the year-end fix.
+        // Month is whatever the caller passes; CalendarModel wraps padding cells into the
+        // neighbouring year.
         super(year, month, day);
 
     }

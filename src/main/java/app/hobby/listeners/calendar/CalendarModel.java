@@ -125,10 +125,9 @@ public class CalendarModel<T extends CalendarDate> {
             // For Tuesday with a 31-day previous month, padding covers days 30 and 31.
             int end_week_day = lastMonthDays - start_week_day + 1;
             for (int month_day = end_week_day, i = 0; month_day <= lastMonthDays; month_day++, i++) {
-                // Padding cells keep the current year and month-1, so January padding carries
-                // month 0 and a dayKey like 20210031.
-                currentDay = new CalendarDay(year, (month - 1), month_day);
-                currentDay.isHoliday = isHoliday(year + "|" + (month - 1) + "|" + month_day);
+                // January's padding cells belong to December of the year before.
+                currentDay = new CalendarDay(month == 1 ? year - 1 : year, month == 1 ? 12 : month - 1, month_day);
+                currentDay.isHoliday = isHoliday(currentDay.year + "|" + currentDay.month + "|" + month_day);
 
                 //计算key
                 currentDay.dayKey = currentDay.year * 10000 + currentDay.month * 100 + month_day;

@@ -8,4 +8,6 @@ import android.graphics.Point;
 public interface HobbyDetailsListener {
 
     void onDateScroll(int firstDayKey, int lastDayKey, boolean inCurrentMonth, boolean hasNextMonthDays, Point point);
+
+    void onDateClick(CalendarDay day);
 }

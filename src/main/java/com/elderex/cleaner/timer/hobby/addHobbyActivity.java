@@ -110,10 +110,10 @@ public class addHobbyActivity extends AppCompatActivity {
         searchButton.setOnClickListener(new SaveClickListener(addHobbyActivity.this));//保存
         titleEdit.setOnKeyListener(new EnterKeyListener(addHobbyActivity.this));//点击软件盘回车
 
-        // The timestamp names the cover file: timestamp 1234 gives <filesDir>/1234.png. The crop
-        // step in onActivityResult writes its output to that same file name.
+        // The timestamp names the cover file: timestamp 1234 gives <externalFilesDir>/1234.png, a
+        // path under "Android/". The crop step in onActivityResult writes its output to that same file name.
         timestamp = (long) System.currentTimeMillis();
-        picturePath = new File(getFilesDir(), timestamp + ".png").getPath();
+        picturePath = new File(getExternalFilesDir(null), timestamp + ".png").getPath();
         // A "hobby" extra in the intent means edit mode; without one, a fresh hobby is created
         // below.
         if (getIntent().getSerializableExtra("hobby") != null) {//如果不是空，说明是修改
@@ -246,7 +246,7 @@ public class addHobbyActivity extends AppCompatActivity {
             // passed on to UCrop.
             case 0:
                 Uri selectedUri = data.getData();
-                Uri destinationUri = Uri.fromFile(new File(getFilesDir(), timestamp + ".png"));
+                Uri destinationUri = Uri.fromFile(new File(getExternalFilesDir(null), timestamp + ".png"));
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
                 bundle.putParcelable(UCrop.EXTRA_INPUT_URI, selectedUri);//输入的图片
@@ -382,8 +382,7 @@ public class addHobbyActivity extends AppCompatActivity {
                         requestBackgroundLocation = false;
                     }
                     PermissionRequest request = new PermissionRequest(activity, null, permissionSet, requestBackgroundLocation, skippedPermissions);
-                    // Here "this" is the ConfirmDialogCallback, not the activity.
-                    request.callback = new ActivityListenerHolder(this);
+                    request.callback = new ActivityListenerHolder(activity);
                     // Standard permissions run first, then the background task chained through
                     // next.
                     PermissionTask task = new StandardPermissionTask(request);
@@ -393,7 +392,7 @@ public class addHobbyActivity extends AppCompatActivity {
 
                 @Override
                 public void cancel() {
-
+                    dialogHelper.currentDialog.dismiss();
                 }
             });
 

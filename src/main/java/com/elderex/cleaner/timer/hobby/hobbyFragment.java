@@ -111,6 +111,7 @@ public class hobbyFragment extends Fragment {
         scrollView.setXiaYiYeOnScrollChanged(new FabScrollListener(fab));
 
         rootView.findViewById(R.id.fab).setOnClickListener(new AddHobbyClickListener(this));
+        rootView.findViewById(R.id.button_sort).setOnClickListener(this::sort);
         HobbyFragmentHandler handler = new HobbyFragmentHandler(this);
         // Loading happens off the main thread; the handler carries results back to update views.
         new HobbyLoaderThread(this, handler).start();
