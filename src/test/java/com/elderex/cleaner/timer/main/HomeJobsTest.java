@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -18,25 +19,35 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.SwitchPreferenceCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elderex.MagicTodoPre.R;
 import com.elderex.cleaner.timer.Wait;
 import com.elderex.cleaner.timer.application;
 import com.elderex.cleaner.timer.countdown.countdownActivity;
+import com.elderex.cleaner.timer.database.task_db;
 import com.elderex.cleaner.timer.hobby.hobbyDetailsActivity;
+import com.elderex.cleaner.timer.setting.SettingActivity;
 import com.elderex.cleaner.timer.todo.todoActivity;
 import com.elderex.cleaner.timer.typeBrowse.type;
 import com.elderex.cleaner.timer.typeBrowse.typeBrowsectivity;
+import com.elderex.cleaner.timer.user.userDetailsActivity;
+import com.elderex.cleaner.timer.user.userFragement;
 import com.tencent.mmkv.MMKV;
 
+import app.ui.dialog.SoundPlayer;
+
 import org.junit.Test;
+import org.litepal.LitePal;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
@@ -205,5 +216,165 @@ public class HomeJobsTest {
         assertOpens(activity, countdownActivity.class);
         row(activity.functionsList, 1).performClick();
         assertNull(nextStarted(activity));
+    }
+
+    private static MainFragment home(MainActivity activity) {
+        return (MainFragment) shown(activity);
+    }
+
+    /** Unfolds the card group and returns the card at the given position. */
+    private static View card(MainFragment fragment, int position) {
+        if (!fragment.functionsAdapter.isExpand(0)) {
+            row(fragment.mainRecycler, 0).findViewById(R.id.item_important).performClick();
+            settle(500);
+        }
+        return row(fragment.mainRecycler, position + 1);
+    }
+
+    @Test
+    public void homeCardsOpenTheirScreensAndTheGroupFolds() {
+        consentGiven();
+        MainActivity activity = start();
+        MainFragment fragment = home(activity);
+        assertFalse(fragment.functionsAdapter.isExpand(0));
+        View today = card(fragment, 0);
+        assertTrue(fragment.functionsAdapter.isExpand(0));
+        assertTrue(app().getSharedPreferences("com.elderex.cleaner.timer_preferences", 0).getBoolean("isShowMainList", false));
+        assertEquals(View.INVISIBLE, today.findViewById(R.id.textView_number).getVisibility());
+        row(fragment.mainRecycler, 0).findViewById(R.id.item_important).performClick();
+        settle(500);
+        assertFalse(fragment.functionsAdapter.isExpand(0));
+        assertFalse(app().getSharedPreferences("com.elderex.cleaner.timer_preferences", 0).getBoolean("isShowMainList", true));
+
+        card(fragment, 1).findViewById(R.id.item_important).performClick();
+        assertOpens(activity, todoActivity.class);
+        card(fragment, 3).findViewById(R.id.item_important).performClick();
+        assertOpens(activity, typeBrowsectivity.class);
+        card(fragment, 2).findViewById(R.id.item_important).performClick();
+        assertEquals(R.id.hobbyFragment, nav(activity).getCurrentDestination().getId());
+        nav(activity).navigateUp();
+        card(home(activity), 0).findViewById(R.id.item_important).performClick();
+        assertEquals(R.id.todoFragement, nav(activity).getCurrentDestination().getId());
+
+    }
+
+    @Test
+    public void actionButtonMenuOpensAndClosesTurningTheButton() {
+        consentGiven();
+        MainFragment fragment = home(start());
+        fragment.fab.performClick();
+        assertTrue(fragment.rapidLayout.isExpanded());
+        Wait.until(() -> fragment.fab.getRotation() == -135f);
+        settle(500);
+        assertTrue(labelShown(fragment.rapidLayout, app().getString(R.string.add_todo)));
+        assertTrue(labelShown(fragment.rapidLayout, app().getString(R.string.start_tomato)));
+        fragment.fab.performClick();
+        assertFalse(fragment.rapidLayout.isExpanded());
+        Wait.until(() -> fragment.fab.getRotation() == 0f);
+    }
+
+    private static boolean labelShown(View view, String label) {
+        if (view instanceof TextView && label.equals(((TextView) view).getText().toString())) {
+            return view.isShown();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (labelShown(((ViewGroup) view).getChildAt(i), label)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void settingsSwitchesAreTheOnesTheCodeReadsAndRowsOpenThePages() {
+        consentGiven();
+        MainActivity activity = start();
+        home(activity).rootView.findViewById(R.id.button_setting).performClick();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, nextStarted(activity)).setup().get();
+        PreferenceFragmentCompat fragment = (PreferenceFragmentCompat) settings.getSupportFragmentManager().findFragmentByTag("setting");
+        for (String key : new String[] {"isShowNumber", "switch_voice", "isSwip", "listDetailsLine"}) {
+            assertTrue(fragment.findPreference(key) instanceof SwitchPreferenceCompat);
+        }
+        SharedPreferences stored = app().getSharedPreferences("com.elderex.cleaner.timer_preferences", 0);
+        assertFalse(stored.getBoolean("isShowNumber", false));
+        RecyclerView switches = fragment.getListView();
+        for (int i = 0; i < switches.getAdapter().getItemCount(); i++) {
+            if (withText(row(switches, i), "首页显示数量") != null) {
+                row(switches, i).performClick();
+            }
+        }
+        assertTrue(stored.getBoolean("isShowNumber", false));
+        TextView badge = card(home(start()), 0).findViewById(R.id.textView_number);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("+3", badge.getText().toString());
+
+        withText(settings.getWindow().getDecorView(), "隐私条约").performClick();
+        Intent privacy = nextStarted(settings);
+        assertEquals(urlBrowseActivity.class.getName(), privacy.getComponent().getClassName());
+        assertEquals("http://www.app-site.example/private.html", privacy.getStringExtra("url"));
+        withText(settings.getWindow().getDecorView(), "用户协议").performClick();
+        assertEquals("http://www.app-site.example/user.html", nextStarted(settings).getStringExtra("url"));
+    }
+
+    /** Finishes a stored task from the to-do list, as the user ticks it. */
+    private static task_db finishATask() {
+        task_db task = new task_db();
+        task.setTitle("买菜");
+        task.setCreateTime(System.currentTimeMillis());
+        task.save();
+        todoActivity list = Robolectric.buildActivity(todoActivity.class).setup().get();
+        Wait.until(() -> list.expandableAdapter != null && list.pendingTasks.size() == 1);
+        row(list.recyclerView, 1).findViewById(R.id.icon_functions).performClick();
+        return LitePal.find(task_db.class, task.getId());
+    }
+
+    @Test
+    public void finishingATaskPlaysTheSoundOnlyWhenVoiceIsOn() {
+        consentGiven();
+        ShadowSoundPool pool = shadowOf(SoundPlayer.soundPool);
+        pool.clearPlayed();
+        start();
+        settle(1000);
+        assertEquals(1, finishATask().getIsFinish());
+        assertTrue(pool.wasResourcePlayed(R.raw.wl_completion_sound));
+
+        pool.clearPlayed();
+        app().getSharedPreferences("com.elderex.cleaner.timer_preferences", 0).edit().putBoolean("switch_voice", false).commit();
+        start();
+        settle(1000);
+        assertEquals(1, finishATask().getIsFinish());
+        assertFalse(pool.wasResourcePlayed(R.raw.wl_completion_sound));
+    }
+
+    @Test
+    public void profileOpensFromTheHeaderAndCloses() {
+        consentGiven();
+        MainActivity activity = start();
+        home(activity).rootView.findViewById(R.id.header_icon).performClick();
+        userFragement user = (userFragement) shown(activity);
+        assertEquals("用户", user.nameText.getText().toString());
+        user.rootView.findViewById(R.id.button_close).performClick();
+        assertTrue(shown(activity) instanceof MainFragment);
+
+        userDetailsActivity details = Robolectric.buildActivity(userDetailsActivity.class).setup().get();
+        details.findViewById(R.id.button_close).performClick();
+        assertTrue(details.isFinishing());
     }
 }
