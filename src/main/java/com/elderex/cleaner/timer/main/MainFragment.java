@@ -97,6 +97,8 @@ public class MainFragment extends Fragment {
         // Group 0 starts collapsed; this has to run after setAdapter so the adapter has its
         // groups.
         functionsAdapter.collapseGroup(0, false);
+        // It opens again when the user left it open: GroupToggleListener stores that as isShowMainList.
+        if (AppPrefs.getBoolean(getContext(), "isShowMainList", false)) functionsAdapter.expandGroup(0, false);
 
         rootView.findViewById(R.id.button_setting).setOnClickListener(new SettingsClickListener(this));
         rootView.findViewById(R.id.fab).setOnClickListener(new FabClickListener(this));

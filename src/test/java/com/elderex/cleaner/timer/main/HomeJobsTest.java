@@ -255,7 +255,7 @@ public class HomeJobsTest {
         nav(activity).navigateUp();
         card(home(activity), 0).findViewById(R.id.item_important).performClick();
         assertEquals(R.id.todoFragement, nav(activity).getCurrentDestination().getId());
-
+        assertTrue(home(start()).functionsAdapter.isExpand(0));
     }
 
     @Test
