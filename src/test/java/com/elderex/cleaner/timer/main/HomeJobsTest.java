@@ -14,8 +14,10 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
@@ -166,9 +168,11 @@ public class HomeJobsTest {
         // The functions section starts folded with its arrow at 0; its header unfolds it.
         assertFalse(activity.functionsExpand.expanded);
         assertEquals(0f, activity.functionsIcon.getRotation(), 0.01f);
+        assertEquals(activity.functionsExpand.collapsedHeight, activity.functionsExpand.getHeight());
         activity.functionsExpand.getChildAt(0).performClick();
         settle(400);
         assertTrue(activity.functionsExpand.expanded);
+        assertTrue(activity.functionsExpand.getHeight() > activity.functionsExpand.collapsedHeight);
         assertEquals(90f, activity.functionsIcon.getRotation(), 0.01f);
         assertEquals(90f, activity.typeIcon.getRotation(), 0.01f);
         activity.typeExpand.getChildAt(0).performClick();
@@ -214,6 +218,10 @@ public class HomeJobsTest {
         assertEquals("1700", typeList.getStringExtra("content"));
         row(activity.functionsList, 8).performClick();
         assertOpens(activity, countdownActivity.class);
+        row(activity.functionsList, 3).performClick();
+        Intent today = nextStarted(activity);
+        assertEquals("array_day = ?", today.getStringExtra("condition"));
+        assertEquals(activity.todayDate, today.getStringExtra("content"));
         row(activity.functionsList, 1).performClick();
         assertNull(nextStarted(activity));
     }
@@ -331,6 +339,13 @@ public class HomeJobsTest {
         assertEquals("http://www.app-site.example/private.html", privacy.getStringExtra("url"));
         withText(settings.getWindow().getDecorView(), "用户协议").performClick();
         assertEquals("http://www.app-site.example/user.html", nextStarted(settings).getStringExtra("url"));
+        Toolbar toolbar = settings.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+        assertTrue(settings.isFinishing());
     }
 
     /** Finishes a stored task from the to-do list, as the user ticks it. */
