@@ -20,8 +20,7 @@ public final class DateClickListener implements View.OnClickListener {
       // ClassCastException here.
       DateSelectionCallback listener = ((CalendarOwnerRef)this.adapter.holder).owner.activity.dateSelectionCallback;
       if (listener != null) {
-         // nothing is invoked
-         DateSelectionCallback handler = listener;
+         listener.onDateSelected(item);
       }
    }
 }

@@ -1,7 +1,8 @@
 package app.calendar;
 
 /**
- * Marker type; DateClickListener reads it but invokes nothing.
+ * Told by DateClickListener which day cell was tapped.
  */
 public interface DateSelectionCallback {
+    void onDateSelected(CalendarDay day);
 }

@@ -1,5 +1,6 @@
 package com.elderex.cleaner.timer.today;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.ViewTreeObserver;
 
@@ -9,10 +10,12 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.elderex.MagicTodoPre.R;
 import com.elderex.cleaner.timer.today.calendar.CalendarRecycleView;
+import com.elderex.cleaner.timer.todo.todoActivity;
 
 import app.globals.Globals;
 import app.today.BackClickListener;
 import app.today.ToolbarMenuListener;
+import app.calendar.CalendarDay;
 import app.calendar.DateSelectionCallback;
 import app.ui.dialog.ThemeUtils;
 
@@ -35,6 +38,18 @@ public class dateListActivity extends AppCompatActivity {
         updateTitles();
         //添加事件监听器
         calendarView.setOnCalendarDateListener(new DateSelectionCallback() {
+            @Override
+            public void onDateSelected(CalendarDay day) {
+                // The tapped day's list, filtered by array_day as todoActivity.newTask expects.
+                String date = day.year + "-" + day.month + "-" + day.day;
+                Intent intent = new Intent(dateListActivity.this, todoActivity.class);
+                intent.putExtra("isDefault", false);
+                intent.putExtra("title", day.month + getString(R.string.title_month) + day.day + getString(R.string.calendar_day));
+                intent.putExtra("sort", date);
+                intent.putExtra("condition", "array_day = ?");
+                intent.putExtra("content", date);
+                startActivity(intent);
+            }
         });
         findViewById(R.id.divider).getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override

@@ -3,6 +3,7 @@ package com.elderex.cleaner.timer.todo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import android.widget.PopupWindow;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,6 +30,7 @@ import com.elderex.cleaner.timer.database.task_db;
 import com.elderex.cleaner.timer.main.MainActivity;
 import com.elderex.cleaner.timer.main.MainFragment;
 import com.elderex.cleaner.timer.today.dateListActivity;
+import com.elderex.cleaner.timer.today.calendar.CalendarRecycleView;
 import com.elderex.cleaner.timer.typeBrowse.type;
 import com.elderex.cleaner.timer.typeBrowse.typeBrowsectivity;
 import com.google.android.material.chip.Chip;
@@ -293,5 +296,130 @@ public class TodoJobsTest {
         row(activity.recyclerView, 2).findViewById(R.id.icon_functions).performClick();
         assertEquals(0, stored("second").getIsFinish());
         assertEquals("second", title(activity.recyclerView, 1));
+    }
+
+    @Test
+    public void pinBySwipeButtonAndPopup() {
+        seed("pin me", 501, "NULL", false, -2);
+        seed("pin too", 502, "NULL", false, -2);
+        todoActivity activity = startAll();
+        row(activity.recyclerView, 1).findViewById(R.id.btn_star).performClick();
+        TextView pinned = row(activity.recyclerView, 1).findViewById(R.id.title);
+        assertEquals(android.graphics.Typeface.BOLD, pinned.getTypeface().getStyle());
+        assertEquals(activity.getString(R.string.cancel_top),
+                ((TextView) row(activity.recyclerView, 1).findViewById(R.id.btn_star)).getText().toString());
+        assertEquals(1, stored("pin me").getTop());
+
+        row(activity.recyclerView, 2).findViewById(R.id.icon_more).performClick();
+        popupClick(0);
+        assertEquals(1, stored("pin too").getTop());
+        assertEquals(android.graphics.Typeface.BOLD,
+                ((TextView) row(activity.recyclerView, 2).findViewById(R.id.title)).getTypeface().getStyle());
+        row(activity.recyclerView, 2).findViewById(R.id.icon_more).performClick();
+        popupClick(0);
+        assertEquals(0, stored("pin too").getTop());
+    }
+
+    @Test
+    public void deleteBySwipeButtonAndPopup() {
+        seed("drop me", 601, "NULL", false, -2);
+        seed("keep me", 602, "NULL", false, -2);
+        seed("drop too", 603, "NULL", true, -2);
+        todoActivity activity = startAll();
+        row(activity.recyclerView, 1).findViewById(R.id.btn_delete).performClick();
+        assertNull(stored("drop me"));
+        assertEquals("keep me", title(activity.recyclerView, 1));
+        assertEquals("-602-603",
+                activity.getSharedPreferences("com.elderex.cleaner.timer_preferences", 0).getString("list_sort_todo", ""));
+
+        row(activity.recyclerView, 2).findViewById(R.id.item_important).performClick();
+        row(activity.recyclerView, 3).findViewById(R.id.icon_more).performClick();
+        popupClick(2);
+        assertNull(stored("drop too"));
+        assertEquals(3, activity.recyclerView.getAdapter().getItemCount());
+        assertEquals(View.INVISIBLE, activity.emptyView.getVisibility());
+    }
+
+    @Test
+    public void addToAndRemoveFromTodaysPlan() {
+        seed("plan me", 701, "NULL", false, -2);
+        todoActivity activity = startAll();
+        row(activity.recyclerView, 1).findViewById(R.id.icon_more).performClick();
+        popupClick(3);
+        assertEquals(today(), stored("plan me").getArray_day());
+        assertTrue(showsText(activity.getWindow().getDecorView(), "已添加至今天的安排"));
+        row(activity.recyclerView, 1).findViewById(R.id.icon_more).performClick();
+        popupClick(3);
+        assertEquals("", stored("plan me").getArray_day());
+        assertTrue(showsText(activity.getWindow().getDecorView(), "已从今天的安排中移除"));
+    }
+
+    @Test
+    public void finishedGroupShowsOrHidesAndTheChoicePersists() {
+        seed("open", 801, "NULL", false, -2);
+        seed("closed", 802, "NULL", true, -2);
+        todoActivity activity = startAll();
+        assertEquals(3, activity.recyclerView.getAdapter().getItemCount());
+        row(activity.recyclerView, 2).findViewById(R.id.item_important).performClick();
+        assertEquals(4, activity.recyclerView.getAdapter().getItemCount());
+        assertEquals("closed", title(activity.recyclerView, 3));
+
+        todoActivity again = startAll();
+        assertEquals(4, again.recyclerView.getAdapter().getItemCount());
+        row(again.recyclerView, 2).findViewById(R.id.item_important).performClick();
+        assertEquals(3, again.recyclerView.getAdapter().getItemCount());
+        assertEquals(3, startAll().recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theSavedOrderIsReadBackAndUnorderedTasksFollow() {
+        seed("a", 901, "NULL", false, -2);
+        seed("b", 902, "NULL", false, -2);
+        seed("c", 903, "NULL", false, -2);
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.elderex.cleaner.timer_preferences", 0)
+                .edit().putString("list_sort_todo", "-903--999-901").commit();
+        todoActivity activity = startAll();
+        assertEquals("c", title(activity.recyclerView, 1));
+        assertEquals("a", title(activity.recyclerView, 2));
+        assertEquals("b", title(activity.recyclerView, 3));
+    }
+
+    @Test
+    public void dateListScrollsByMonthAndATappedDayOpensItsList() {
+        seed("that day", 1001, "2030-5-6", false, -2);
+        todoActivity list = startAll();
+        Toolbar toolbar = list.findViewById(R.id.toolbar);
+        toolbar.getMenu().performIdentifierAction(R.id.date, 0);
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        assertEquals(dateListActivity.class.getName(), intent.getComponent().getClassName());
+        dateListActivity activity = Robolectric.buildActivity(dateListActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        Calendar now = Calendar.getInstance();
+        assertEquals((now.get(Calendar.MONTH) + 1) + activity.getString(R.string.title_month), activity.toolbar.getTitle().toString());
+        CalendarRecycleView calendar = activity.calendarView;
+        assertEquals(now.get(Calendar.MONTH) + 1, calendar.calendarGenerator.month);
+
+        long t = android.os.SystemClock.uptimeMillis();
+        calendar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 600, 300, 0));
+        calendar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 300, 300, 0));
+        calendar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 300, 300, 0));
+        assertEquals(now.get(Calendar.MONTH) == 11 ? 1 : now.get(Calendar.MONTH) + 2, calendar.calendarGenerator.month);
+
+        toolbar = activity.toolbar;
+        toolbar.getMenu().performIdentifierAction(R.id.location, 0);
+        assertEquals(now.get(Calendar.MONTH) + 1, calendar.calendarGenerator.month);
+        int todayCell = calendar.calendarGenerator.days.indexOf(calendar.calendarGenerator.days.stream()
+                .filter(d -> d.isToday && d.isCurrentMonth).findFirst().get());
+        assertEquals(View.VISIBLE, row(calendar, todayCell).findViewById(R.id.icon_current).getVisibility());
+
+        calendar.showMonth(2030, 5);
+        int sixth = calendar.calendarGenerator.days.indexOf(calendar.calendarGenerator.days.stream()
+                .filter(d -> d.isCurrentMonth && d.day == 6).findFirst().get());
+        row(calendar, sixth).performClick();
+        todoActivity day = startList(shadowOf(activity).getNextStartedActivity());
+        assertEquals("5" + activity.getString(R.string.title_month) + "6" + activity.getString(R.string.calendar_day),
+                day.collapsingToolbar.getTitle().toString());
+        assertEquals("that day", title(day.recyclerView, 1));
+        assertEquals(1, day.pendingTasks.size());
     }
 }
