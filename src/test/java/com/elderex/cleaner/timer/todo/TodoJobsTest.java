@@ -138,8 +138,20 @@ public class TodoJobsTest {
         assertEquals(activity.getString(R.string.text_all) + 1 + activity.getString(R.string.items_todo),
                 fragment.collapsingToolbar.getSubtitle().toString());
         assertEquals("today pending", title(fragment.recyclerView, 1));
-        assertEquals(1, fragment.finishedTasks.size());
-        assertEquals("today done", fragment.finishedTasks.get(0).title);
+        row(fragment.recyclerView, 2).findViewById(R.id.item_important).performClick();
+        assertEquals("today done", title(fragment.recyclerView, 3));
+
+        fragment.rootView.findViewById(R.id.fab).performClick();
+        ShadowLooper.idleMainLooper();
+        ((EditText) fragment.addTaskDialog.findViewById(R.id.edittext_title)).setText("added today");
+        fragment.addTaskDialog.findViewById(R.id.button_add).performClick();
+        assertEquals("added today", title(fragment.recyclerView, 1));
+        assertEquals(today(), stored("added today").getArray_day());
+
+        row(fragment.recyclerView, 2).findViewById(R.id.icon_more).performClick();
+        popupClick(3);
+        assertEquals("", stored("today pending").getArray_day());
+        assertEquals("today done", title(fragment.recyclerView, 3));
     }
 
     @Test
