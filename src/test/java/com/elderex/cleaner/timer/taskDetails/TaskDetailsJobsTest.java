@@ -28,6 +28,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.elderex.MagicTodoPre.R;
 import com.elderex.cleaner.timer.Wait;
 import com.elderex.cleaner.timer.database.task_db;
+import com.elderex.cleaner.timer.todo.todoActivity;
 import com.elderex.cleaner.timer.typeBrowse.type;
 
 import org.junit.Test;
@@ -380,5 +381,32 @@ public class TaskDetailsJobsTest {
         assertEquals("Tickets", rowTitle(activity, 0).getText().toString());
         row(activity.taskRecycler, 0).findViewById(R.id.icon_functions).performClick();
         Wait.until(() -> stored(row).getSubList().equals("-Tickets<false>"));
+    }
+
+    @Test
+    public void backOnTheList() {
+        task_db row = store("Old title", "NULL");
+        ActivityController<todoActivity> list = Robolectric.buildActivity(todoActivity.class).setup();
+        todoActivity todo = list.get();
+        Wait.until(() -> todo.expandableAdapter != null && !todo.expandableAdapter.loading);
+        row(todo.recyclerView, 1).findViewById(R.id.item_important).performClick();
+        Intent intent = shadowOf(todo).getNextStartedActivity();
+        assertEquals(taskDetailsActivity.class.getName(), intent.getComponent().getClassName());
+        list.pause();
+
+        taskDetailsActivity activity = Robolectric.buildActivity(taskDetailsActivity.class, intent).setup().get();
+        activity.titleEdit.setText("New title");
+        activity.functionIcon.performClick();
+        activity.finish();
+
+        list.resume();
+        assertEquals("New title", stored(row).getTitle());
+        // The finished task moved from the pending group to the top of the finished one.
+        assertEquals(0, todo.pendingTasks.size());
+        assertEquals("New title", todo.finishedTasks.get(0).title);
+        todo.expandableAdapter.expandGroup(1, false);
+        TextView title = row(todo.recyclerView, 2).findViewById(R.id.title);
+        assertEquals("New title", title.getText().toString());
+        assertTrue(struck(title));
     }
 }
