@@ -16,11 +16,17 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elderex.MagicTodoPre.R;
 import com.elderex.cleaner.timer.Wait;
+import com.elderex.cleaner.timer.Dialog.setTypeBottomDialog;
+import com.elderex.cleaner.timer.Dialog.setTypeBottomDialog_only;
 import com.elderex.cleaner.timer.database.task_db;
+import com.elderex.cleaner.timer.hobby.addHobbyActivity;
+import com.elderex.cleaner.timer.main.MainActivity;
+import com.elderex.cleaner.timer.main.MainFragment;
 import com.elderex.cleaner.timer.todo.todoActivity;
 
 import org.junit.Before;
@@ -30,10 +36,13 @@ import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** "My types": browse, add, rename, delete and open types and priority buckets. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,9 +76,17 @@ public class TypeJobsTest {
     }
 
     private static typeBrowsectivity startBrowse() {
-        typeBrowsectivity activity = Robolectric.buildActivity(typeBrowsectivity.class).setup().get();
+        return startBrowse(new Intent(RuntimeEnvironment.getApplication(), typeBrowsectivity.class));
+    }
+
+    private static typeBrowsectivity startBrowse(Intent intent) {
+        typeBrowsectivity activity = Robolectric.buildActivity(typeBrowsectivity.class, intent).setup().get();
         Wait.until(() -> activity.adapter != null && activity.highText.getText().length() > 0);
         return activity;
+    }
+
+    private static void settle(long ms) {
+        ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
     }
 
     private static View row(RecyclerView list, int position) {
@@ -134,8 +151,17 @@ public class TypeJobsTest {
     }
 
     @Test
-    public void browseShowsTypesMostUsedFirstAndPriorityCounts() {
-        typeBrowsectivity activity = startBrowse();
+    public void browseFromTheHomeCardShowsTypesMostUsedFirstAndPriorityCounts() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(0);
+        Fragment host = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        RecyclerView cards = ((MainFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()).mainRecycler;
+        row(cards, 0).findViewById(R.id.item_important).performClick();
+        settle(1000);
+        View card = row(cards, 4);
+        assertEquals(main.getString(R.string.my_type), text(card, R.id.title));
+        card.findViewById(R.id.item_important).performClick();
+        typeBrowsectivity activity = startBrowse(shadowOf(main).getNextStartedActivity());
         assertEquals(List.of("学习", "工作"), titles(activity.recyclerView));
         assertEquals("共2项", text(row(activity.recyclerView, 0), R.id.textView_time));
         assertEquals("共1项", text(row(activity.recyclerView, 1), R.id.textView_time));
@@ -222,5 +248,35 @@ public class TypeJobsTest {
         assertEquals("degree = ?", intent.getStringExtra("condition"));
         assertEquals("2", intent.getStringExtra("content"));
         assertEquals(List.of("读书", "写字", "跑步"), taskList(activity, new ArrayList<>()));
+    }
+
+    @Test
+    public void theTypePickersOfAddTaskAndHobbyListTheStoredTypesAndOpenThisScreen() {
+        todoActivity todo = Robolectric.buildActivity(todoActivity.class).setup().get();
+        Wait.until(() -> todo.expandableAdapter != null);
+        todo.findViewById(R.id.fab).performClick();
+        todo.addTaskDialog.findViewById(R.id.imageView_type).performClick();
+        setTypeBottomDialog taskPicker = todo.addTaskDialog.typeDialog;
+        Wait.until(() -> taskPicker.adapter != null);
+        String notClassified = todo.getString(R.string.this_fair_not_classic);
+        assertEquals(List.of(notClassified, "工作", "学习"), titles(taskPicker.recyclerView));
+        taskPicker.findViewById(R.id.button_type).performClick();
+        assertEquals(typeBrowsectivity.class.getName(), shadowOf(todo).getNextStartedActivity().getComponent().getClassName());
+
+        ActivityController<addHobbyActivity> controller = Robolectric.buildActivity(addHobbyActivity.class).setup();
+        addHobbyActivity hobby = controller.get();
+        ((View) hobby.findViewById(R.id.text_type).getParent()).performClick();
+        setTypeBottomDialog_only hobbyPicker = hobby.typeDialog;
+        Wait.until(() -> hobbyPicker.adapter != null);
+        assertEquals(List.of(notClassified, "工作", "学习"), titles(hobbyPicker.recyclerView));
+        hobbyPicker.findViewById(R.id.button_type).performClick();
+        assertEquals(typeBrowsectivity.class.getName(), shadowOf(hobby).getNextStartedActivity().getComponent().getClassName());
+
+        // A type added there is listed when the hobby screen comes back.
+        controller.pause();
+        saveType("300", "运动");
+        controller.resume();
+        Wait.until(() -> hobbyPicker.adapter.getItemCount() == 4);
+        assertEquals(List.of(notClassified, "工作", "学习", "运动"), titles(hobbyPicker.recyclerView));
     }
 }
