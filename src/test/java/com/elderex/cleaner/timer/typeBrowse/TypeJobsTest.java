@@ -195,6 +195,24 @@ public class TypeJobsTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(2, LitePal.findAll(type.class).size());
         assertEquals(2, activity.recyclerView.getAdapter().getItemCount());
+        // Once the text differs from every name the dialog takes it.
+        input("工作日");
+        assertEquals(List.of("学习", "工作", "工作日"), titles(activity.recyclerView));
+    }
+
+    @Test
+    public void withNoTypesTheListSaysSoUntilOneIsAdded() {
+        for (type type : LitePal.findAll(type.class)) {
+            type.delete();
+        }
+        typeBrowsectivity activity = startBrowse();
+        assertEquals(activity.getString(R.string.has_no_diy), activity.diyText.getText().toString());
+        assertEquals(0, activity.recyclerView.getAdapter().getItemCount());
+        activity.findViewById(R.id.fab).performClick();
+        input("运动");
+        assertEquals(activity.getString(R.string.my_diy), activity.diyText.getText().toString());
+        assertEquals(List.of("运动"), titles(activity.recyclerView));
+        assertEquals("运动", LitePal.findAll(type.class).get(0).getTitle());
     }
 
     @Test
