@@ -130,6 +130,11 @@ public class HobbyJobsTest {
         return fragment;
     }
 
+    /** Width of the picture an ImageView shows. */
+    private static int width(View view) {
+        return ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) view).getDrawable()).getBitmap().getWidth();
+    }
+
     private static File image(String name) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         ImageIO.write(new BufferedImage(160, 50, BufferedImage.TYPE_INT_RGB), "png", file);
@@ -166,7 +171,7 @@ public class HobbyJobsTest {
         TextView sort = fragment.rootView.findViewById(R.id.button_sort);
         sort.performClick();
         popupClick(1);
-        assertFalse(sort.getText().toString().isEmpty());
+        assertEquals("按名称", sort.getText().toString());
 
         hobbyActivity standalone = Robolectric.buildActivity(hobbyActivity.class).setup().get();
         Wait.until(() -> standalone.listAdapter != null);
@@ -209,7 +214,6 @@ public class HobbyJobsTest {
         confirm((AlertDialog) ShadowDialog.getLatestDialog());
         activity.auto(null);
 
-        activity.hobby.saveThrows();
         activity.searchButton.performClick();
         assertTrue(activity.isFinishing());
         assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra("result", false));
@@ -298,9 +302,9 @@ public class HobbyJobsTest {
         hobbyFragment fragment = openHobbies(main);
         View first = row(fragment.recyclerView, 0);
         assertEquals(View.VISIBLE, first.findViewById(R.id.picture).getVisibility());
-        assertNotNull(((android.widget.ImageView) first.findViewById(R.id.picture)).getDrawable());
+        assertEquals(160, width(first.findViewById(R.id.picture)));
         first.findViewById(R.id.item_important).performClick();
-        assertNotNull(((android.widget.ImageView) ShadowDialog.getLatestDialog().findViewById(R.id.imageView_picture)).getDrawable());
+        assertEquals(160, width(ShadowDialog.getLatestDialog().findViewById(R.id.imageView_picture)));
 
         Intent edit = new Intent(main, addHobbyActivity.class).putExtra("hobby", saved);
         addHobbyActivity editor = Robolectric.buildActivity(addHobbyActivity.class, edit).setup().get();
