@@ -2,7 +2,6 @@ package com.elderex.cleaner.timer.hobby;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -185,7 +184,12 @@ public class HobbyJobsTest {
         sport.setTitle("运动");
         sport.setCreateTime("777");
         sport.save();
-        addHobbyActivity activity = Robolectric.buildActivity(addHobbyActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        hobbyFragment fragment = openHobbies(main);
+        assertEquals(View.VISIBLE, fragment.emptyView.getVisibility());
+        fragment.rootView.findViewById(R.id.fab).performClick();
+        Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
+        addHobbyActivity activity = Robolectric.buildActivity(addHobbyActivity.class, request).setup().get();
         assertFalse(activity.searchButton.isEnabled());
         activity.titleEdit.setText("游泳");
         assertTrue(activity.searchButton.isEnabled());
@@ -216,7 +220,9 @@ public class HobbyJobsTest {
 
         activity.searchButton.performClick();
         assertTrue(activity.isFinishing());
-        assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra("result", false));
+        shadowOf(main).receiveResult(request, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+        Wait.until(() -> fragment.recyclerView.getAdapter().getItemCount() == 1);
+        assertEquals("游泳", text(row(fragment.recyclerView, 0), R.id.title));
         hobby saved = only();
         assertEquals("游泳", saved.getTitle());
         assertEquals("777", saved.getType());
@@ -351,6 +357,8 @@ public class HobbyJobsTest {
         row(fragment.recyclerView, 0).findViewById(R.id.icon_functions).performClick();
         assertEquals(1, only().getIsFinish());
         assertTrue(shadowOf(SoundPlayer.soundPool).wasResourcePlayed(R.raw.wl_completion_sound));
+        android.widget.ImageView icon = row(fragment.recyclerView, 0).findViewById(R.id.icon_functions);
+        assertEquals(R.drawable.ic_button_selected, shadowOf(icon.getDrawable()).getCreatedFromResId());
 
         row(fragment.recyclerView, 0).findViewById(R.id.button_more).performClick();
         popupClick(1);
