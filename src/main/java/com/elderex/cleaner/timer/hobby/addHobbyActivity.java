@@ -110,8 +110,8 @@ public class addHobbyActivity extends AppCompatActivity {
         searchButton.setOnClickListener(new SaveClickListener(addHobbyActivity.this));//保存
         titleEdit.setOnKeyListener(new EnterKeyListener(addHobbyActivity.this));//点击软件盘回车
 
-        // The timestamp names the cover file: timestamp 1234 gives <externalFilesDir>/1234.png, a
-        // path under "Android/". The crop step in onActivityResult writes its output to that same file name.
+        // The timestamp names the cover file: timestamp 1234 gives <externalFilesDir>/1234.png,
+        // under "Android/". The crop step in onActivityResult writes its output to that same file.
         timestamp = (long) System.currentTimeMillis();
         picturePath = new File(getExternalFilesDir(null), timestamp + ".png").getPath();
         // A "hobby" extra in the intent means edit mode; without one, a fresh hobby is created
