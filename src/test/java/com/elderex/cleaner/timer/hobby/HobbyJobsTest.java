@@ -2,7 +2,6 @@ package com.elderex.cleaner.timer.hobby;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -130,6 +129,11 @@ public class HobbyJobsTest {
         return fragment;
     }
 
+    /** Width of the picture an ImageView shows. */
+    private static int width(View view) {
+        return ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) view).getDrawable()).getBitmap().getWidth();
+    }
+
     private static File image(String name) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         ImageIO.write(new BufferedImage(160, 50, BufferedImage.TYPE_INT_RGB), "png", file);
@@ -166,7 +170,7 @@ public class HobbyJobsTest {
         TextView sort = fragment.rootView.findViewById(R.id.button_sort);
         sort.performClick();
         popupClick(1);
-        assertFalse(sort.getText().toString().isEmpty());
+        assertEquals("按名称", sort.getText().toString());
 
         hobbyActivity standalone = Robolectric.buildActivity(hobbyActivity.class).setup().get();
         Wait.until(() -> standalone.listAdapter != null);
@@ -180,7 +184,12 @@ public class HobbyJobsTest {
         sport.setTitle("运动");
         sport.setCreateTime("777");
         sport.save();
-        addHobbyActivity activity = Robolectric.buildActivity(addHobbyActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        hobbyFragment fragment = openHobbies(main);
+        assertEquals(View.VISIBLE, fragment.emptyView.getVisibility());
+        fragment.rootView.findViewById(R.id.fab).performClick();
+        Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
+        addHobbyActivity activity = Robolectric.buildActivity(addHobbyActivity.class, request).setup().get();
         assertFalse(activity.searchButton.isEnabled());
         activity.titleEdit.setText("游泳");
         assertTrue(activity.searchButton.isEnabled());
@@ -209,10 +218,11 @@ public class HobbyJobsTest {
         confirm((AlertDialog) ShadowDialog.getLatestDialog());
         activity.auto(null);
 
-        activity.hobby.saveThrows();
         activity.searchButton.performClick();
         assertTrue(activity.isFinishing());
-        assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra("result", false));
+        shadowOf(main).receiveResult(request, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+        Wait.until(() -> fragment.recyclerView.getAdapter().getItemCount() == 1);
+        assertEquals("游泳", text(row(fragment.recyclerView, 0), R.id.title));
         hobby saved = only();
         assertEquals("游泳", saved.getTitle());
         assertEquals("777", saved.getType());
@@ -298,9 +308,9 @@ public class HobbyJobsTest {
         hobbyFragment fragment = openHobbies(main);
         View first = row(fragment.recyclerView, 0);
         assertEquals(View.VISIBLE, first.findViewById(R.id.picture).getVisibility());
-        assertNotNull(((android.widget.ImageView) first.findViewById(R.id.picture)).getDrawable());
+        assertEquals(160, width(first.findViewById(R.id.picture)));
         first.findViewById(R.id.item_important).performClick();
-        assertNotNull(((android.widget.ImageView) ShadowDialog.getLatestDialog().findViewById(R.id.imageView_picture)).getDrawable());
+        assertEquals(160, width(ShadowDialog.getLatestDialog().findViewById(R.id.imageView_picture)));
 
         Intent edit = new Intent(main, addHobbyActivity.class).putExtra("hobby", saved);
         addHobbyActivity editor = Robolectric.buildActivity(addHobbyActivity.class, edit).setup().get();
@@ -347,6 +357,8 @@ public class HobbyJobsTest {
         row(fragment.recyclerView, 0).findViewById(R.id.icon_functions).performClick();
         assertEquals(1, only().getIsFinish());
         assertTrue(shadowOf(SoundPlayer.soundPool).wasResourcePlayed(R.raw.wl_completion_sound));
+        android.widget.ImageView icon = row(fragment.recyclerView, 0).findViewById(R.id.icon_functions);
+        assertEquals(R.drawable.ic_button_selected, shadowOf(icon.getDrawable()).getCreatedFromResId());
 
         row(fragment.recyclerView, 0).findViewById(R.id.button_more).performClick();
         popupClick(1);
