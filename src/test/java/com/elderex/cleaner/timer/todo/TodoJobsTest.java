@@ -159,10 +159,17 @@ public class TodoJobsTest {
         seed("high one", 201, "NULL", false, 2);
         seed("low one", 202, "NULL", false, 0);
         seed("high done", 203, "NULL", true, 2);
+        type home = new type();
+        home.setTitle("home");
+        home.setCreateTime("555");
+        home.save();
+        task_db typed = seed("home one", 204, "NULL", false, -2);
+        typed.setType("555");
+        typed.save();
         todoActivity all = startAll();
         assertEquals("high one", title(all.recyclerView, 1));
         assertEquals("low one", title(all.recyclerView, 2));
-        assertEquals(all.getString(R.string.text_all) + 2 + all.getString(R.string.items_todo),
+        assertEquals(all.getString(R.string.text_all) + 3 + all.getString(R.string.items_todo),
                 all.collapsingToolbar.getSubtitle().toString());
 
         typeBrowsectivity browse = Robolectric.buildActivity(typeBrowsectivity.class).setup().get();
@@ -173,6 +180,13 @@ public class TodoJobsTest {
         assertEquals("high one", title(high.recyclerView, 1));
         assertEquals(high.getString(R.string.has_finish) + " 1",
                 ((TextView) row(high.recyclerView, 2).findViewById(R.id.title)).getText().toString());
+
+        Wait.until(() -> browse.recyclerView.getAdapter() != null);
+        row(browse.recyclerView, 0).findViewById(R.id.item_important).performClick();
+        todoActivity ofType = startList(shadowOf(browse).getNextStartedActivity());
+        assertEquals("home", ofType.collapsingToolbar.getTitle().toString());
+        assertEquals(1, ofType.pendingTasks.size());
+        assertEquals("home one", title(ofType.recyclerView, 1));
     }
 
     @Test
@@ -314,8 +328,20 @@ public class TodoJobsTest {
     public void pinBySwipeButtonAndPopup() {
         seed("pin me", 501, "NULL", false, -2);
         seed("pin too", 502, "NULL", false, -2);
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.elderex.cleaner.timer_preferences", 0)
+                .edit().putBoolean("isSwip", true).commit();
         todoActivity activity = startAll();
-        row(activity.recyclerView, 1).findViewById(R.id.btn_star).performClick();
+        View swiped = row(activity.recyclerView, 1);
+        long t = android.os.SystemClock.uptimeMillis();
+        float[] xs = {900, 850, 700, 500, 300, 300};
+        for (int i = 0; i < xs.length; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN
+                    : i == xs.length - 1 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            swiped.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 20, action, xs[i], 20, 0));
+        }
+        ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertTrue(swiped.getScrollX() > 0);
+        swiped.findViewById(R.id.btn_star).performClick();
         TextView pinned = row(activity.recyclerView, 1).findViewById(R.id.title);
         assertEquals(android.graphics.Typeface.BOLD, pinned.getTypeface().getStyle());
         assertEquals(activity.getString(R.string.cancel_top),
