@@ -44,7 +44,6 @@ public final class SubTaskClickListener implements View.OnClickListener {
             // Two rows changed: the new item and the shifted placeholder.
             i = 2;
         } else {
-            adapter.listener.onSubTasksChanged();
             holder.titleView.clearFocus();
             if (!AppPrefs.isKeyboardShown((Activity) adapter.context)) {
                 AppPrefs.toggleSoftInput(adapter.context);
@@ -56,6 +55,8 @@ public final class SubTaskClickListener implements View.OnClickListener {
             } else {
                 item.title = adapter.context.getString(R.string.add_sub_task);
             }
+            // Saved once the row is gone, so the deleted sub-task is not written back.
+            adapter.listener.onSubTasksChanged();
             // Rebinds from position through the end of the list (count may exceed the rows left),
             // so the remaining rows pick up their new positions and divider state.
             i = adapter.items.size();

@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
+import app.ui.adapter.RepeatAdapter;
 import app.util.AppPrefs;
 
 /** The task details screen (title, state, date, alarm, repeat, type, note, sub-tasks), opened on a stored task. */
@@ -408,5 +409,50 @@ public class TaskDetailsJobsTest {
         TextView title = row(todo.recyclerView, 2).findViewById(R.id.title);
         assertEquals("New title", title.getText().toString());
         assertTrue(struck(title));
+    }
+
+    @Test
+    public void storedStateIsShownAndStartsThePickers() {
+        task_db row = store("Dentist", "NULL");
+        row.setEndTime_str("2027-3-7");
+        row.setAlarmTime_str("2027-3-8-18-30");
+        row.setAlarmType(1);
+        row.setRepeatType(2);
+        row.setList_repeat("-14");
+        row.setDegree(2);
+        row.setMark("bring the card");
+        row.setIsFinish(1);
+        row.save();
+        taskDetailsActivity activity = open(row).get();
+        assertTrue(activity.dateText.getText().toString().startsWith("3月7日 "));
+        assertEquals("在18:30提醒我", activity.alarmText.getText().toString());
+        assertEquals(activity.getString(R.string.repeat_month), activity.repeatText.getText().toString());
+        assertEquals(activity.getString(R.string.degree_high) + ",未归类", activity.classicText.getText().toString());
+        assertEquals("bring the card", ((TextView) activity.findViewById(R.id.text)).getText().toString());
+        assertTrue(struck(activity.titleEdit));
+
+        tapRow(activity.dateText);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        assertEquals(2027, date.getDatePicker().getYear());
+        assertEquals(2, date.getDatePicker().getMonth());
+        assertEquals(7, date.getDatePicker().getDayOfMonth());
+        date.dismiss();
+
+        tapRow(activity.alarmText);
+        popupClick(1);
+        DatePickerDialog alarmDate = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        assertEquals(8, alarmDate.getDatePicker().getDayOfMonth());
+        alarmDate.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        TimePickerDialog alarmTime = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        assertEquals(18, shadowOf(alarmTime).getHourOfDay());
+        assertEquals(30, shadowOf(alarmTime).getMinute());
+        alarmTime.dismiss();
+
+        tapRow(activity.repeatText);
+        Dialog repeat = ShadowDialog.getLatestDialog();
+        assertEquals(2, ((Spinner) repeat.findViewById(R.id.spinner)).getSelectedItemPosition());
+        RecyclerView days = repeat.findViewById(R.id.recyclerView);
+        assertTrue(((RepeatAdapter) days.getAdapter()).items.get(14).checked);
     }
 }
