@@ -320,7 +320,11 @@ public class HobbyJobsTest {
 
     @Test
     public void editFromPopupAndDialogSavesBackAndTheListShowsIt() {
-        stored("跑步", "NULL", 0);
+        hobby running = stored("跑步", "NULL", 0);
+        running.setRepeatType(1);
+        running.setDay_todo(3);
+        running.setAlarmTime_str("7-5");
+        running.save();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         hobbyFragment fragment = openHobbies(main);
         row(fragment.recyclerView, 0).findViewById(R.id.button_more).performClick();
@@ -328,11 +332,14 @@ public class HobbyJobsTest {
         Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
         addHobbyActivity editor = Robolectric.buildActivity(addHobbyActivity.class, request).setup().get();
         assertEquals("跑步", editor.titleEdit.getText().toString());
+        assertEquals("每周打卡3天", editor.repeatTypeText.getText().toString());
+        assertEquals("在7:5提醒我", editor.alarmText.getText().toString());
         editor.titleEdit.setText("晨跑");
         editor.searchButton.performClick();
         shadowOf(main).receiveResult(request, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         Wait.until(() -> "晨跑".equals(text(row(fragment.recyclerView, 0), R.id.title)));
         assertEquals("晨跑", only().getTitle());
+        assertEquals(3, only().getDay_todo());
 
         // The hobby dialog's details button opens the same editor.
         row(fragment.recyclerView, 0).findViewById(R.id.item_important).performClick();
