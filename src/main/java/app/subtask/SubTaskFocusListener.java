@@ -23,6 +23,10 @@ public final class SubTaskFocusListener implements View.OnFocusChangeListener {
         SubTaskAdapter.SubTaskViewHolder holder = this.holder;
         CountdownItem item = this.item;
 
+        // Leaving a sub-task's field keeps the text typed into it, so the save below stores the edit.
+        if (!hasFocus && !item.title.equals(adapter.context.getString(R.string.add_sub_task)) && !holder.titleView.getText().toString().isEmpty()) {
+            item.title = holder.titleView.getText().toString();
+        }
         adapter.listener.onSubTasksChanged();
         // On gaining focus, only the placeholder text is cleared, so editing a real sub-task keeps
         // its title.

@@ -358,12 +358,19 @@ public class TaskDetailsJobsTest {
         add.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         Wait.until(() -> stored(row).getSubList().equals("-Milk<false>-Eggs<true>-Bread<false>-Jam<false>"));
 
+        // Edit a sub-task's text and leave the field.
+        EditText milk = rowTitle(activity, 0);
+        milk.requestFocus();
+        milk.setText("Oat milk");
+        milk.clearFocus();
+        Wait.until(() -> stored(row).getSubList().startsWith("-Oat milk<false>-"));
+
         row(activity.taskRecycler, 0).findViewById(R.id.icon_functions).performClick();
-        Wait.until(() -> stored(row).getSubList().startsWith("-Milk<true>-"));
+        Wait.until(() -> stored(row).getSubList().startsWith("-Oat milk<true>-"));
         assertTrue(struck(rowTitle(activity, 0)));
 
         row(activity.taskRecycler, 1).findViewById(R.id.icon_more).performClick();
-        Wait.until(() -> stored(row).getSubList().equals("-Milk<true>-Bread<false>-Jam<false>"));
+        Wait.until(() -> stored(row).getSubList().equals("-Oat milk<true>-Bread<false>-Jam<false>"));
         assertEquals(4, activity.adapter.getItemCount());
         assertEquals("Bread", rowTitle(activity, 1).getText().toString());
     }
