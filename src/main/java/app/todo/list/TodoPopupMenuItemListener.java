@@ -1,5 +1,6 @@
 package app.todo.list;
 
+import android.content.Intent;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -8,6 +9,7 @@ import androidx.appcompat.widget.PopupMenu;
 import com.google.android.material.snackbar.Snackbar;
 import com.elderex.MagicTodoPre.R;
 import com.elderex.cleaner.timer.database.task_db;
+import com.elderex.cleaner.timer.tomato_clock.tomatoActivity;
 
 import java.util.Objects;
 
@@ -71,6 +73,9 @@ public final class TodoPopupMenuItemListener implements PopupMenu.OnMenuItemClic
          // Both branches end here, so the new createdBy value is always saved.
          todo.createdBy = value;
          AppPrefs.save(todo);
+         break;
+      case R.id.tomato:
+         adapter.context.startActivity(new Intent(adapter.context, tomatoActivity.class));
          break;
       // This is the last case, so it needs no break.
       case R.id.top:

@@ -359,6 +359,16 @@ public class TodoJobsTest {
     }
 
     @Test
+    public void popupStartsThePomodoro() {
+        seed("focus", 551, "NULL", false, -2);
+        todoActivity activity = startAll();
+        row(activity.recyclerView, 1).findViewById(R.id.icon_more).performClick();
+        popupClick(1);
+        assertEquals(com.elderex.cleaner.timer.tomato_clock.tomatoActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void deleteBySwipeButtonAndPopup() {
         seed("drop me", 601, "NULL", false, -2);
         seed("keep me", 602, "NULL", false, -2);
