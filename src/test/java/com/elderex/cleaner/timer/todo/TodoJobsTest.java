@@ -469,5 +469,12 @@ public class TodoJobsTest {
                 day.collapsingToolbar.getTitle().toString());
         assertEquals("that day", title(day.recyclerView, 1));
         assertEquals(1, day.pendingTasks.size());
+        day.findViewById(R.id.fab).performClick();
+        ShadowLooper.idleMainLooper();
+        ((EditText) day.addTaskDialog.findViewById(R.id.edittext_title)).setText("also that day");
+        day.addTaskDialog.findViewById(R.id.button_add).performClick();
+        assertEquals("also that day", title(day.recyclerView, 1));
+        assertEquals("2030-5-6", stored("also that day").getArray_day());
+        assertEquals("2030-5-6", stored("also that day").getEndTime_str());
     }
 }
