@@ -2,7 +2,6 @@ package com.elderex.cleaner.timer.todo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -434,7 +433,9 @@ public class TodoJobsTest {
 
     @Test
     public void dateListScrollsByMonthAndATappedDayOpensItsList() {
-        seed("that day", 1001, "2030-5-6", false, -2);
+        Calendar now = Calendar.getInstance();
+        String sixth = now.get(Calendar.YEAR) + "-" + (now.get(Calendar.MONTH) + 1) + "-6";
+        seed("that day", 1001, sixth, false, -2);
         todoActivity list = startAll();
         Toolbar toolbar = list.findViewById(R.id.toolbar);
         toolbar.getMenu().performIdentifierAction(R.id.date, 0);
@@ -442,7 +443,6 @@ public class TodoJobsTest {
         assertEquals(dateListActivity.class.getName(), intent.getComponent().getClassName());
         dateListActivity activity = Robolectric.buildActivity(dateListActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
-        Calendar now = Calendar.getInstance();
         assertEquals((now.get(Calendar.MONTH) + 1) + activity.getString(R.string.title_month), activity.toolbar.getTitle().toString());
         CalendarRecycleView calendar = activity.calendarView;
         assertEquals(now.get(Calendar.MONTH) + 1, calendar.calendarGenerator.month);
@@ -460,12 +460,11 @@ public class TodoJobsTest {
                 .filter(d -> d.isToday && d.isCurrentMonth).findFirst().get());
         assertEquals(View.VISIBLE, row(calendar, todayCell).findViewById(R.id.icon_current).getVisibility());
 
-        calendar.showMonth(2030, 5);
-        int sixth = calendar.calendarGenerator.days.indexOf(calendar.calendarGenerator.days.stream()
+        int sixthCell = calendar.calendarGenerator.days.indexOf(calendar.calendarGenerator.days.stream()
                 .filter(d -> d.isCurrentMonth && d.day == 6).findFirst().get());
-        row(calendar, sixth).performClick();
+        row(calendar, sixthCell).performClick();
         todoActivity day = startList(shadowOf(activity).getNextStartedActivity());
-        assertEquals("5" + activity.getString(R.string.title_month) + "6" + activity.getString(R.string.calendar_day),
+        assertEquals((now.get(Calendar.MONTH) + 1) + activity.getString(R.string.title_month) + "6" + activity.getString(R.string.calendar_day),
                 day.collapsingToolbar.getTitle().toString());
         assertEquals("that day", title(day.recyclerView, 1));
         assertEquals(1, day.pendingTasks.size());
@@ -474,7 +473,7 @@ public class TodoJobsTest {
         ((EditText) day.addTaskDialog.findViewById(R.id.edittext_title)).setText("also that day");
         day.addTaskDialog.findViewById(R.id.button_add).performClick();
         assertEquals("also that day", title(day.recyclerView, 1));
-        assertEquals("2030-5-6", stored("also that day").getArray_day());
-        assertEquals("2030-5-6", stored("also that day").getEndTime_str());
+        assertEquals(sixth, stored("also that day").getArray_day());
+        assertEquals(sixth, stored("also that day").getEndTime_str());
     }
 }
