@@ -1,5 +1,7 @@
 package com.elderex.cleaner.timer;
 
+import static com.elderex.cleaner.timer.Screen.row;
+import static com.elderex.cleaner.timer.Screen.popupClick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -12,8 +14,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageButton;
-import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -57,20 +57,6 @@ public class OtherScreensJobsTest {
 
     private static TextView text(View root, int id) {
         return root.findViewById(id);
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Clicks the given row of the popup menu shown last. */
-    private static void popupClick(int position) {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView list = (ListView) popup.getContentView();
-        list.performItemClick(null, position, list.getAdapter().getItemId(position));
     }
 
     private static void back(Activity activity) {

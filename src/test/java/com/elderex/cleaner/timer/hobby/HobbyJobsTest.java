@@ -1,5 +1,7 @@
 package com.elderex.cleaner.timer.hobby;
 
+import static com.elderex.cleaner.timer.Screen.row;
+import static com.elderex.cleaner.timer.Screen.popupClick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -85,13 +87,6 @@ public class HobbyJobsTest {
         return all.get(0);
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -100,14 +95,6 @@ public class HobbyJobsTest {
     private static void menuClick(int id) {
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(id));
-    }
-
-    /** Clicks the item of the last androidx PopupMenu shown (a list in a popup window). */
-    private static void popupClick(int position) {
-        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        android.widget.ListView list = (android.widget.ListView) popup.getContentView();
-        list.performItemClick(null, position, list.getAdapter().getItemId(position));
-        settle();
     }
 
     private static void confirm(AlertDialog dialog) {

@@ -1,5 +1,7 @@
 package com.elderex.cleaner.timer.taskDetails;
 
+import static com.elderex.cleaner.timer.Screen.row;
+import static com.elderex.cleaner.timer.Screen.popupClick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,8 +18,6 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageButton;
-import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -75,21 +75,8 @@ public class TaskDetailsJobsTest {
         return controller;
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static EditText rowTitle(taskDetailsActivity activity, int position) {
         return row(activity.taskRecycler, position).findViewById(R.id.title);
-    }
-
-    private static void popupClick(int position) {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView list = (ListView) popup.getContentView();
-        list.performItemClick(null, position, list.getAdapter().getItemId(position));
     }
 
     private static void pickDate(int year, int month, int day) {

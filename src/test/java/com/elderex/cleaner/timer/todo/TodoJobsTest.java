@@ -1,5 +1,7 @@
 package com.elderex.cleaner.timer.todo;
 
+import static com.elderex.cleaner.timer.Screen.row;
+import static com.elderex.cleaner.timer.Screen.popupClick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -14,8 +16,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -81,23 +81,8 @@ public class TodoJobsTest {
         return startList(new Intent(RuntimeEnvironment.getApplication(), todoActivity.class));
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static String title(RecyclerView list, int position) {
         return ((TextView) row(list, position).findViewById(R.id.title)).getText().toString();
-    }
-
-    /** Clicks the given row of the popup menu shown last. */
-    private static void popupClick(int position) {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView list = (ListView) popup.getContentView();
-        list.performItemClick(null, position, list.getAdapter().getItemId(position));
-        ShadowLooper.idleMainLooper();
     }
 
     private static boolean showsText(View view, String text) {
@@ -394,11 +379,11 @@ public class TodoJobsTest {
         row(activity.recyclerView, 1).findViewById(R.id.icon_more).performClick();
         popupClick(3);
         assertEquals(today(), stored("plan me").getArray_day());
-        assertTrue(showsText(activity.getWindow().getDecorView(), "已添加至今天的安排"));
+        Wait.until(() -> showsText(activity.getWindow().getDecorView(), "已添加至今天的安排"));
         row(activity.recyclerView, 1).findViewById(R.id.icon_more).performClick();
         popupClick(3);
         assertEquals("", stored("plan me").getArray_day());
-        assertTrue(showsText(activity.getWindow().getDecorView(), "已从今天的安排中移除"));
+        Wait.until(() -> showsText(activity.getWindow().getDecorView(), "已从今天的安排中移除"));
     }
 
     @Test

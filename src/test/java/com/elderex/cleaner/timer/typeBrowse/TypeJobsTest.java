@@ -1,5 +1,7 @@
 package com.elderex.cleaner.timer.typeBrowse;
 
+import static com.elderex.cleaner.timer.Screen.row;
+import static com.elderex.cleaner.timer.Screen.popupClick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,8 +14,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -89,13 +89,6 @@ public class TypeJobsTest {
         ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -107,13 +100,6 @@ public class TypeJobsTest {
             titles.add(text(row(list, i), R.id.title));
         }
         return titles;
-    }
-
-    /** Clicks the given row of the popup menu shown last. */
-    private static void popupClick(int position) {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView list = (ListView) popup.getContentView();
-        list.performItemClick(null, position, list.getAdapter().getItemId(position));
     }
 
     /** Types the text into the input dialog shown last and taps its confirm button. */
