@@ -34,10 +34,12 @@ public final class AddTaskFragmentCallback implements AddTaskBottomDialog.OnFini
             } else {
                 owner.pendingTasks.add(0, item);
                 owner.expandableAdapter.notifyDataSetChanged();
+                owner.expandableAdapter.listener.onStarToggled(owner.pendingTasks.size() == 0, owner.pendingTasks.size());
             }
         } else {
             owner.pendingTasks.add(0, item);
             owner.expandableAdapter.notifyDataSetChanged();
+            owner.expandableAdapter.listener.onStarToggled(owner.pendingTasks.size() == 0, owner.pendingTasks.size());
         }
 
         // This runs whether or not the task was listed. The database id is written back only after

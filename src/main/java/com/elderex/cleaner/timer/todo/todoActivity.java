@@ -227,6 +227,7 @@ public class todoActivity extends AppCompatActivity {
                     break;
                 case "type = ?":
                     countdownItem.updatedBy = selectedValue;
+                    countdownItem.extraNote = intent.getStringExtra("title");
                     break;
                 case "degree = ?":
                     // The degree filter value must be an integer string, or parseInt throws.
@@ -275,6 +276,7 @@ public class todoActivity extends AppCompatActivity {
             if (countdownItem == null) {
                 taskGroups.get(Globals.sortMode).tasks.remove(Globals.style);
                 this.expandableAdapter.notifyDataSetChanged();
+                this.expandableAdapter.listener.onStarToggled(taskGroups.get(0).tasks.size() == 0, taskGroups.get(0).tasks.size());
                 saveTasks();
                 return;
             }
@@ -290,6 +292,7 @@ public class todoActivity extends AppCompatActivity {
                 taskGroups.get(0).tasks.add(0, countdownItem);
             }
             this.expandableAdapter.notifyDataSetChanged();
+            this.expandableAdapter.listener.onStarToggled(taskGroups.get(0).tasks.size() == 0, taskGroups.get(0).tasks.size());
             saveTasks();
         }
         // Reloads the types list in case types were edited while this screen was paused.

@@ -187,6 +187,7 @@ public class todoFragement extends Fragment {
                     break;
                 case "type = ?":
                     countdownItem.updatedBy = selectedValue;
+                    countdownItem.extraNote = Globals.lastQuery;
                     break;
                 case "degree = ?":
                     // The degree filter value must parse as an integer.
@@ -229,6 +230,7 @@ public class todoFragement extends Fragment {
             if (countdownItem == null) {
                 taskGroups.get(Globals.sortMode).tasks.remove(Globals.style);
                 this.expandableAdapter.notifyDataSetChanged();
+                this.expandableAdapter.listener.onStarToggled(taskGroups.get(0).tasks.size() == 0, taskGroups.get(0).tasks.size());
                 saveTasks();
                 return;
             }
@@ -244,6 +246,7 @@ public class todoFragement extends Fragment {
                 taskGroups.get(0).tasks.add(0, countdownItem);
             }
             this.expandableAdapter.notifyDataSetChanged();
+            this.expandableAdapter.listener.onStarToggled(taskGroups.get(0).tasks.size() == 0, taskGroups.get(0).tasks.size());
             saveTasks();
         }
         if (addTaskDialog != null) {

@@ -399,6 +399,7 @@ public class TaskDetailsJobsTest {
         // The finished task moved from the pending group to the top of the finished one.
         assertEquals(0, todo.pendingTasks.size());
         assertEquals("New title", todo.finishedTasks.get(0).title);
+        assertEquals(todo.getString(R.string.has_finish_all_todo), todo.collapsingToolbar.getSubtitle().toString());
         todo.expandableAdapter.expandGroup(1, false);
         TextView title = row(todo.recyclerView, 2).findViewById(R.id.title);
         assertEquals("New title", title.getText().toString());

@@ -28,6 +28,7 @@ import com.elderex.cleaner.timer.Wait;
 import com.elderex.cleaner.timer.database.task_db;
 import com.elderex.cleaner.timer.main.MainActivity;
 import com.elderex.cleaner.timer.main.MainFragment;
+import com.elderex.cleaner.timer.taskDetails.taskDetailsActivity;
 import com.elderex.cleaner.timer.today.dateListActivity;
 import com.elderex.cleaner.timer.today.calendar.CalendarRecycleView;
 import com.elderex.cleaner.timer.typeBrowse.type;
@@ -40,6 +41,7 @@ import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -109,7 +111,8 @@ public class TodoJobsTest {
         seed("today pending", 101, today(), false, -2);
         seed("today done", 102, today(), true, -2);
         seed("other day", 103, "2020-1-1", false, -2);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         MainFragment main = (MainFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
         row(main.mainRecycler, 0).findViewById(R.id.item_important).performClick();
@@ -119,6 +122,8 @@ public class TodoJobsTest {
         Wait.until(() -> fragment.recyclerView.getAdapter() != null);
 
         assertEquals(activity.getString(R.string.today_todo), fragment.collapsingToolbar.getTitle().toString());
+        // The toolbar is shorter than the bar, so the bar can collapse and the title lands on it.
+        assertTrue(fragment.rootView.findViewById(R.id.toolbar).getHeight() < fragment.collapsingToolbar.getHeight());
         assertEquals(activity.getString(R.string.text_all) + 1 + activity.getString(R.string.items_todo),
                 fragment.collapsingToolbar.getSubtitle().toString());
         assertEquals("today pending", title(fragment.recyclerView, 1));
@@ -131,11 +136,23 @@ public class TodoJobsTest {
         fragment.addTaskDialog.findViewById(R.id.button_add).performClick();
         assertEquals("added today", title(fragment.recyclerView, 1));
         assertEquals(today(), stored("added today").getArray_day());
+        assertEquals(activity.getString(R.string.text_all) + 2 + activity.getString(R.string.items_todo),
+                fragment.collapsingToolbar.getSubtitle().toString());
 
         row(fragment.recyclerView, 2).findViewById(R.id.icon_more).performClick();
         popupClick(3);
         assertEquals("", stored("today pending").getArray_day());
         assertEquals("today done", title(fragment.recyclerView, 3));
+
+        // Finished on the details screen: the pending count is recounted when the list shows again.
+        row(fragment.recyclerView, 1).findViewById(R.id.item_important).performClick();
+        Intent details = shadowOf(activity).getNextStartedActivity();
+        controller.pause();
+        taskDetailsActivity detailsScreen = Robolectric.buildActivity(taskDetailsActivity.class, details).setup().get();
+        detailsScreen.functionIcon.performClick();
+        detailsScreen.finish();
+        controller.resume();
+        assertEquals(activity.getString(R.string.has_finish_all_todo), fragment.collapsingToolbar.getSubtitle().toString());
     }
 
     @Test
@@ -169,8 +186,20 @@ public class TodoJobsTest {
         row(browse.recyclerView, 0).findViewById(R.id.item_important).performClick();
         todoActivity ofType = startList(shadowOf(browse).getNextStartedActivity());
         assertEquals("home", ofType.collapsingToolbar.getTitle().toString());
+        assertTrue(ofType.findViewById(R.id.toolbar).getHeight() < ofType.collapsingToolbar.getHeight());
         assertEquals(1, ofType.pendingTasks.size());
         assertEquals("home one", title(ofType.recyclerView, 1));
+
+        // A task added in a type's list takes the type, shows its name and is counted.
+        ofType.findViewById(R.id.fab).performClick();
+        ShadowLooper.idleMainLooper();
+        ((EditText) ofType.addTaskDialog.findViewById(R.id.edittext_title)).setText("home two");
+        ofType.addTaskDialog.findViewById(R.id.button_add).performClick();
+        assertEquals("home two", title(ofType.recyclerView, 1));
+        assertEquals("home", ((TextView) row(ofType.recyclerView, 1).findViewById(R.id.textView1)).getText().toString());
+        assertEquals("home", stored("home two").getType_name());
+        assertEquals(ofType.getString(R.string.text_all) + 2 + ofType.getString(R.string.items_todo),
+                ofType.collapsingToolbar.getSubtitle().toString());
     }
 
     @Test
