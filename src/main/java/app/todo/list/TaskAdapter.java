@@ -43,7 +43,7 @@ public class TaskAdapter extends ExpandableAdapter<ViewHolder> {
 
     public TypedValue themeValue = new TypedValue();
 
-    public boolean loading;
+    public boolean loading = true;
 
     /**
      * Reads swipe and details-line switches once here, so later changes to those preferences show
