@@ -133,16 +133,14 @@ public class AppPrefs {
     }
 
     private static void setLightStatusBar(Context context, boolean light) {
-        if (context instanceof Activity) {
-            View decorView = ((Activity) context).getWindow().getDecorView();
-            int flags = decorView.getSystemUiVisibility();
-            // Only the light-status-bar bit changes; the layout flags set by callers stay.
-            if (light) {
-                flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
-            } else {
-                flags &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
-            }
-            decorView.setSystemUiVisibility(flags);
+        View decorView = ((Activity) context).getWindow().getDecorView();
+        int flags = decorView.getSystemUiVisibility();
+        // Only the light-status-bar bit changes; the layout flags set by callers stay.
+        if (light) {
+            flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        } else {
+            flags &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         }
+        decorView.setSystemUiVisibility(flags);
     }
 }
