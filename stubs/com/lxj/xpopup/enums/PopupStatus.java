@@ -2,5 +2,5 @@
 package com.lxj.xpopup.enums;
 
 public enum PopupStatus {
-    Show, Showing, Dismiss, Dismissing
+    Show, Dismiss, Dismissing
 }

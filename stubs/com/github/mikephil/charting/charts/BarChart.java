@@ -26,7 +26,8 @@ import com.github.mikephil.charting.utils.ViewPortHandler;
 /**
  * A bar chart without touch handling: the x range spans the entries (plus half a bar each side when
  * fitting bars), the y range runs from zero to the highest value plus 10%. It draws the bars through
- * its renderer and the x axis; y axes, legend and description are not drawn.
+ * the renderer given before the data, and the x axis; values, y axes, legend and description are not
+ * drawn.
  */
 public class BarChart extends View implements BarDataProvider {
     private static final int LABEL_COUNT = 6;
@@ -40,7 +41,7 @@ public class BarChart extends View implements BarDataProvider {
     protected final ChartAnimator mAnimator = new ChartAnimator(animation -> postInvalidate());
     private final Paint mLinePaint = new Paint();
     private final Paint mLabelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    protected BarChartRenderer mRenderer = new BarChartRenderer(this, mAnimator, mViewPortHandler);
+    protected BarChartRenderer mRenderer;
     protected BarData mData;
     protected boolean mFitBars;
 
@@ -162,7 +163,6 @@ public class BarChart extends View implements BarDataProvider {
         mTransformer.prepareMatrixValuePx(xMin, xMax - xMin, deltaY, yMin);
 
         mRenderer.drawData(canvas);
-        mRenderer.drawValues(canvas);
         if (mXAxis.isEnabled()) {
             drawXAxis(canvas, xMin, xMax, labels, bottom, metrics);
         }

@@ -15,7 +15,6 @@ import java.util.List;
 public class BarDataSet implements IBarDataSet {
     private final List<BarEntry> mEntries;
     private List<Integer> mColors = Collections.singletonList(Color.rgb(140, 234, 255));
-    private boolean mDrawValues = true;
 
     public BarDataSet(List<BarEntry> entries, String label) {
         mEntries = entries;
@@ -63,12 +62,7 @@ public class BarDataSet implements IBarDataSet {
         return mColors.get(index % mColors.size());
     }
 
-    @Override
-    public boolean isDrawValuesEnabled() {
-        return mDrawValues;
-    }
-
     public void setDrawValues(boolean enabled) {
-        mDrawValues = enabled;
+        // This stand-in draws no values.
     }
 }

@@ -20,10 +20,6 @@ public class SubtitleCollapsingToolbarLayout extends CollapsingToolbarLayout {
     private CharSequence subtitle;
     private int expandedColor, collapsedColor;
 
-    public SubtitleCollapsingToolbarLayout(Context context) {
-        this(context, null);
-    }
-
     public SubtitleCollapsingToolbarLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics()));

@@ -21,6 +21,4 @@ public interface IBarDataSet {
     int getColor();
 
     int getColor(int index);
-
-    boolean isDrawValuesEnabled();
 }

@@ -29,10 +29,6 @@ public class SiriView extends View {
     public float waveSpeed = 0.1f;
     public float phase;
 
-    public SiriView(Context context) {
-        this(context, null);
-    }
-
     public SiriView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
