@@ -2,6 +2,7 @@ package com.elderex.cleaner.timer;
 
 import static com.elderex.cleaner.timer.Screen.row;
 import static com.elderex.cleaner.timer.Screen.popupClick;
+import static com.elderex.cleaner.timer.Screen.tapBack;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -13,10 +14,8 @@ import android.graphics.Typeface;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
@@ -62,14 +61,6 @@ public class OtherScreensJobsTest {
     private static void back(Activity activity) {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-    }
-
-    private static void clickNavigation(Toolbar toolbar) {
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) {
-                toolbar.getChildAt(i).performClick();
-            }
-        }
     }
 
     @Test
@@ -211,7 +202,7 @@ public class OtherScreensJobsTest {
     @Test
     public void recorder() {
         recorderActivity activity = start(recorderActivity.class);
-        clickNavigation(activity.findViewById(R.id.toolbar));
+        tapBack(activity.findViewById(R.id.toolbar));
         assertTrue(activity.isFinishing());
     }
 

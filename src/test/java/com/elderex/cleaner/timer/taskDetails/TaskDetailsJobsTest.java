@@ -2,6 +2,7 @@ package com.elderex.cleaner.timer.taskDetails;
 
 import static com.elderex.cleaner.timer.Screen.row;
 import static com.elderex.cleaner.timer.Screen.popupClick;
+import static com.elderex.cleaner.timer.Screen.tapBack;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,11 +18,9 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.ImageButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -308,12 +307,7 @@ public class TaskDetailsJobsTest {
         markEditActivity mark = Robolectric.buildActivity(markEditActivity.class, intent).setup().get();
         EditText editText = mark.findViewById(R.id.editText);
         editText.setText(text);
-        Toolbar toolbar = mark.findViewById(R.id.tool_bar);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) {
-                toolbar.getChildAt(i).performClick();
-            }
-        }
+        tapBack(mark.findViewById(R.id.tool_bar));
         assertTrue(mark.isFinishing());
         details.resume();
     }

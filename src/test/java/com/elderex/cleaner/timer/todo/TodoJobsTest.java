@@ -2,6 +2,7 @@ package com.elderex.cleaner.timer.todo;
 
 import static com.elderex.cleaner.timer.Screen.row;
 import static com.elderex.cleaner.timer.Screen.popupClick;
+import static com.elderex.cleaner.timer.Screen.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -14,7 +15,6 @@ import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Calendar;
 import java.util.List;
 
-/** Issue 8: the to-do lists, adding, finishing, pinning, deleting, today's plan and the date list. */
+/** The to-do lists, adding, finishing, pinning, deleting, today's plan and the date list. */
 @RunWith(RobolectricTestRunner.class)
 public class TodoJobsTest {
 
@@ -85,20 +85,6 @@ public class TodoJobsTest {
 
     private static String title(RecyclerView list, int position) {
         return ((TextView) row(list, position).findViewById(R.id.title)).getText().toString();
-    }
-
-    private static boolean showsText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (showsText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     private static void positive(Dialog dialog) {
@@ -310,7 +296,7 @@ public class TodoJobsTest {
         dialog.typeDialog.findViewById(R.id.button_add).performClick();
         dialog.findViewById(R.id.button_add).performClick();
         ShadowLooper.idleMainLooper();
-        assertTrue(showsText(low.getWindow().getDecorView(), low.getString(R.string.has_record_but)));
+        assertTrue(withText(low.getWindow().getDecorView(), low.getString(R.string.has_record_but)) != null);
         assertEquals(1, low.pendingTasks.size());
         assertEquals(2, stored("made high").getDegree());
     }
@@ -408,11 +394,11 @@ public class TodoJobsTest {
         row(activity.recyclerView, 1).findViewById(R.id.icon_more).performClick();
         popupClick(3);
         assertEquals(today(), stored("plan me").getArray_day());
-        Wait.until(() -> showsText(activity.getWindow().getDecorView(), "已添加至今天的安排"));
+        Wait.until(() -> withText(activity.getWindow().getDecorView(), "已添加至今天的安排") != null);
         row(activity.recyclerView, 1).findViewById(R.id.icon_more).performClick();
         popupClick(3);
         assertEquals("", stored("plan me").getArray_day());
-        Wait.until(() -> showsText(activity.getWindow().getDecorView(), "已从今天的安排中移除"));
+        Wait.until(() -> withText(activity.getWindow().getDecorView(), "已从今天的安排中移除") != null);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.elderex.cleaner.timer.typeBrowse;
 
+import static com.elderex.cleaner.timer.Screen.layOut;
 import static com.elderex.cleaner.timer.Screen.row;
 import static com.elderex.cleaner.timer.Screen.popupClick;
 import static org.junit.Assert.assertEquals;
@@ -122,9 +123,7 @@ public class TypeJobsTest {
         todoActivity todo = Robolectric.buildActivity(todoActivity.class, intent).setup().get();
         Wait.until(() -> todo.expandableAdapter != null);
         RecyclerView list = todo.recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        layOut(list);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             View child = list.getChildAt(i);
