@@ -29,8 +29,8 @@ public final class MenuItemClickListener implements View.OnClickListener {
         // Divider rows (type 1) are never selectable.
         if (menuItem.type != 1) {
             int selected = menuAdapter.selectedIndex;
-            // Clicking the row that is already selected is ignored, so the listener is not fired
-            // twice.
+            // Clicking the row that is already selected leaves the highlight as it is, but the
+            // listener is fired again, so a row that opens a screen opens it on every tap.
             if (!menuItem.selected) {
                 menuAdapter.items.get(selected).selected = false;
                 menuItem.selected = true;
@@ -39,8 +39,8 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 // other order would redraw only the new row and leave the old highlight in place.
                 menuAdapter.notifyItemChanged(menuAdapter.selectedIndex);
                 menuAdapter.selectedIndex = position;
-                menuAdapter.listener.onSelect(menuItem);
             }
+            menuAdapter.listener.onSelect(menuItem);
 
         }
     }

@@ -181,6 +181,8 @@ public class HomeJobsTest {
 
         row(activity.functionsRecycler, 5).performClick();
         assertOpens(activity, countdownActivity.class);
+        row(activity.functionsRecycler, 5).performClick();
+        assertOpens(activity, countdownActivity.class);
         row(activity.functionsRecycler, 4).performClick();
         assertOpens(activity, hobbyDetailsActivity.class);
         row(activity.functionsRecycler, 7).performClick();
