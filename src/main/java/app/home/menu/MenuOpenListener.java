@@ -3,6 +3,7 @@ package app.home.menu;
 import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
 import com.elderex.MagicTodoPre.R;
@@ -31,9 +32,9 @@ import org.litepal.LitePal;
 
 /**
  * Opens what a side-menu row names. A row titled like a home card takes that card's route
- * (CardClickListener) when the home fragment is shown; elsewhere the card's screen is started as an
- * activity. A type row opens the task list of that type as TypeOpenListener does. Other rows only
- * move the highlight.
+ * (CardClickListener) when the home fragment is shown, and the drawer closes; elsewhere the card's
+ * screen is started as an activity. A type row opens the task list of that type as TypeOpenListener
+ * does. Other rows only move the highlight.
  */
 public final class MenuOpenListener implements MenuAdapter.MenuSelectListener {
     public final AppCompatActivity activity;
@@ -72,6 +73,7 @@ public final class MenuOpenListener implements MenuAdapter.MenuSelectListener {
             group.items = new ArrayList<>(Arrays.asList(card));
             ArrayList<CardGroup> groups = new ArrayList<>(Arrays.asList(group));
             new CardClickListener(new MainCardAdapter(activity, groups, false, new FragmentItemsHolder((MainFragment) shown, groups)), 0, 0).onClick(null);
+            ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).closeDrawers();
             return;
         }
         Class<?>[] screens = {todoActivity.class, todoActivity.class, hobbyActivity.class, tomatoActivity.class, countdownActivity.class,

@@ -19,6 +19,8 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
@@ -195,8 +197,14 @@ public class HomeJobsTest {
         assertEquals("1700", typeList.getStringExtra("content"));
         assertEquals("工作", typeList.getStringExtra("title"));
 
+        // A row that turns the page inside the home screen closes the drawer.
+        DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(GravityCompat.START);
+        settle(500);
         row(activity.functionsRecycler, 0).performClick();
+        settle(500);
         assertEquals(R.id.todoFragement, nav(activity).getCurrentDestination().getId());
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
     }
 
     @Test
