@@ -5,6 +5,7 @@ import android.content.Intent;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
+import androidx.navigation.Navigation;
 
 import com.elderex.MagicTodoPre.R;
 import com.elderex.cleaner.timer.countdown.countdownActivity;
@@ -33,8 +34,8 @@ import org.litepal.LitePal;
 /**
  * Opens what a side-menu row names. A row titled like a home card takes that card's route
  * (CardClickListener) when the home fragment is shown, and the drawer closes; elsewhere the card's
- * screen is started as an activity. A type row opens the task list of that type as TypeOpenListener
- * does. Other rows only move the highlight.
+ * screen is started as an activity. The home row brings the home fragment back. A type row opens
+ * the task list of that type as TypeOpenListener does. Other rows only move the highlight.
  */
 public final class MenuOpenListener implements MenuAdapter.MenuSelectListener {
     public final AppCompatActivity activity;
@@ -56,6 +57,12 @@ public final class MenuOpenListener implements MenuAdapter.MenuSelectListener {
             activity.startActivity(new Intent(activity, hobbyDetailsActivity.class));
             return;
         }
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        if (host != null && menuItem.title.equals("首页")) {
+            Navigation.findNavController(activity, R.id.nav_host_fragment).popBackStack(R.id.mainFragment, false);
+            ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).closeDrawers();
+            return;
+        }
         // The index of a title here is the card type code that CardClickListener dispatches on.
         List<String> cardTitles = Arrays.asList(activity.getString(R.string.today_todo), activity.getString(R.string.title_todo),
                 activity.getString(R.string.title_hobby), activity.getString(R.string.title_tomato), activity.getString(R.string.title_countdown),
@@ -64,7 +71,6 @@ public final class MenuOpenListener implements MenuAdapter.MenuSelectListener {
         if (cardType < 0) {
             return;
         }
-        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         Fragment shown = host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
         if (shown instanceof MainFragment) {
             CardItem card = new CardItem();

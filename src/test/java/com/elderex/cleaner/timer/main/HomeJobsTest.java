@@ -197,13 +197,19 @@ public class HomeJobsTest {
         assertEquals("1700", typeList.getStringExtra("content"));
         assertEquals("工作", typeList.getStringExtra("title"));
 
-        // A row that turns the page inside the home screen closes the drawer.
+        // A row that turns the page inside the home screen closes the drawer; 首页 turns it back.
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
         drawer.openDrawer(GravityCompat.START);
         settle(500);
         row(activity.functionsRecycler, 0).performClick();
         settle(500);
         assertEquals(R.id.todoFragement, nav(activity).getCurrentDestination().getId());
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+        drawer.openDrawer(GravityCompat.START);
+        settle(500);
+        row(activity.mainFunctionsRecycler, 0).performClick();
+        settle(500);
+        assertTrue(shown(activity) instanceof MainFragment);
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
     }
 
