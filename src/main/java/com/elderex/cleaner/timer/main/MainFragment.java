@@ -98,7 +98,9 @@ public class MainFragment extends Fragment {
         // groups.
         functionsAdapter.collapseGroup(0, false);
         // It opens again when the user left it open: GroupToggleListener stores that as isShowMainList.
-        if (AppPrefs.getBoolean(getContext(), "isShowMainList", false)) functionsAdapter.expandGroup(0, false);
+        if (AppPrefs.getBoolean(getContext(), "isShowMainList", false)) {
+            functionsAdapter.expandGroup(0, false);
+        }
 
         rootView.findViewById(R.id.button_setting).setOnClickListener(new SettingsClickListener(this));
         rootView.findViewById(R.id.fab).setOnClickListener(new FabClickListener(this));
