@@ -16,17 +16,14 @@ public final class FabClickListener implements View.OnClickListener {
         MainFragment fragment = this.fragment;
         // One handler per click; each step message it gets resets the FAB rotation from pageIndex.
         RotationHandler handler = new RotationHandler(fragment);
-        Thread increaseThread;
-        // The rotation thread runs opposite to the layout call: when isExpanded() is false,
-        // expandContent() runs and the FAB turns back 135 degrees; otherwise collapseContent()
-        // runs and it turns forward 135.
+        // When isExpanded() is false, expandContent() runs and the FAB turns back 135 degrees;
+        // otherwise collapseContent() runs, and the menu's collapse callback (MainFragment) turns it
+        // forward 135, as it does when a tap outside the menu closes it.
         if (!fragment.rapidLayout.isExpanded()) {
             fragment.rapidLayout.expandContent();
-            increaseThread = new RotationDecreaseThread(fragment, handler);
+            new RotationDecreaseThread(fragment, handler).start();
         } else {
             fragment.rapidLayout.collapseContent();
-            increaseThread = new RotationIncreaseThread(fragment, handler);
         }
-        increaseThread.start();
     }
 }

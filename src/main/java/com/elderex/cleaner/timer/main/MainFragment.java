@@ -1,5 +1,6 @@
 package com.elderex.cleaner.timer.main;
 
+import android.animation.AnimatorSet;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -24,6 +25,8 @@ import app.util.AppPrefs;
 import app.timer.ui.FabClickListener;
 import app.timer.ui.FragmentItemsHolder;
 import app.timer.ui.ProfileClickListener;
+import app.timer.ui.RotationHandler;
+import app.timer.ui.RotationIncreaseThread;
 import app.timer.ui.SettingsClickListener;
 import app.timer.ui.ToastClickListener;
 import app.home.menu.CardGroup;
@@ -108,7 +111,14 @@ public class MainFragment extends Fragment {
         this.rapidLayout = rootView.findViewById(R.id.activity_main_rfal);
         RapidFloatingActionButton rapidFloatingActionButton1 = rootView.findViewById(R.id.activity_main_rfab);
         this.fab = rootView.findViewById(R.id.fab);
-        RapidFloatingActionContentLabelList content = new RapidFloatingActionContentLabelList(getContext());
+        // Each collapse of the menu, by the FAB or by a tap outside the menu, turns the FAB back.
+        RapidFloatingActionContentLabelList content = new RapidFloatingActionContentLabelList(getContext()) {
+            @Override
+            public void onCollapseAnimator(AnimatorSet animatorSet) {
+                super.onCollapseAnimator(animatorSet);
+                new RotationIncreaseThread(MainFragment.this, new RotationHandler(MainFragment.this)).start();
+            }
+        };
 
         ArrayList<RFACLabelItem> items1 = new ArrayList<>();
 

@@ -12,6 +12,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -289,6 +291,19 @@ public class HomeJobsTest {
         fragment.fab.performClick();
         assertFalse(fragment.rapidLayout.isExpanded());
         Wait.until(() -> fragment.fab.getRotation() == 0f);
+
+        // A tap outside the open menu closes it, and the button turns back with it.
+        fragment.fab.performClick();
+        Wait.until(() -> fragment.fab.getRotation() == -135f);
+        long now = SystemClock.uptimeMillis();
+        fragment.rapidLayout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 40, 200, 0));
+        fragment.rapidLayout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 40, 200, 0));
+        settle(0);
+        assertFalse(fragment.rapidLayout.isExpanded());
+        Wait.until(() -> fragment.fab.getRotation() == 0f);
+        fragment.fab.performClick();
+        assertTrue(fragment.rapidLayout.isExpanded());
+        Wait.until(() -> fragment.fab.getRotation() == -135f);
     }
 
     private static boolean labelShown(View view, String label) {
