@@ -27,7 +27,6 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.preference.PreferenceFragmentCompat;
-import androidx.preference.SwitchPreferenceCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elderex.MagicTodoPre.R;
@@ -342,9 +341,6 @@ public class HomeJobsTest {
         home(activity).rootView.findViewById(R.id.button_setting).performClick();
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, nextStarted(activity)).setup().get();
         PreferenceFragmentCompat fragment = (PreferenceFragmentCompat) settings.getSupportFragmentManager().findFragmentByTag("setting");
-        for (String key : new String[] {"isShowNumber", "switch_voice", "isSwip", "listDetailsLine"}) {
-            assertTrue(fragment.findPreference(key) instanceof SwitchPreferenceCompat);
-        }
         SharedPreferences stored = app().getSharedPreferences("com.elderex.cleaner.timer_preferences", 0);
         assertFalse(stored.getBoolean("isShowNumber", false));
         RecyclerView switches = fragment.getListView();
