@@ -93,9 +93,6 @@ public class MainFragment extends Fragment {
         items.add(item);
 
         functionsAdapter = new MainCardAdapter(getContext(), itemlist, false, new FragmentItemsHolder(this, itemlist));
-        // The badge setting is read once, when the view is created; changing it later needs the
-        // adapter updated.
-        functionsAdapter.showBadge = AppPrefs.getBoolean(getContext(), "isShowNumber", false);
         mainRecycler.setAdapter(functionsAdapter);
         // Group 0 starts collapsed; this has to run after setAdapter so the adapter has its
         // groups.
@@ -163,5 +160,14 @@ public class MainFragment extends Fragment {
         headerIcon.setOnClickListener(new ProfileClickListener(this));
 
         return rootView;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The badge setting is read each time the page shows, so a change made in Settings (opened
+        // from this page) shows when the user comes back.
+        functionsAdapter.showBadge = AppPrefs.getBoolean(getContext(), "isShowNumber", false);
+        functionsAdapter.notifyDataSetChanged();
     }
 }

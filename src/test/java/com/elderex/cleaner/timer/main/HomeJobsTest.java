@@ -51,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSoundPool;
@@ -337,8 +338,12 @@ public class HomeJobsTest {
     @Test
     public void settingsSwitchesAreTheOnesTheCodeReadsAndRowsOpenThePages() {
         consentGiven();
-        MainActivity activity = start();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = main.get();
+        Wait.until(() -> activity.adapterFour != null);
+        settle(400);
         home(activity).rootView.findViewById(R.id.button_setting).performClick();
+        main.pause().stop();
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, nextStarted(activity)).setup().get();
         PreferenceFragmentCompat fragment = (PreferenceFragmentCompat) settings.getSupportFragmentManager().findFragmentByTag("setting");
         SharedPreferences stored = app().getSharedPreferences("com.elderex.cleaner.timer_preferences", 0);
@@ -350,9 +355,6 @@ public class HomeJobsTest {
             }
         }
         assertTrue(stored.getBoolean("isShowNumber", false));
-        TextView badge = card(home(start()), 0).findViewById(R.id.textView_number);
-        assertEquals(View.VISIBLE, badge.getVisibility());
-        assertEquals("+3", badge.getText().toString());
 
         withText(settings.getWindow().getDecorView(), "隐私条约").performClick();
         Intent privacy = nextStarted(settings);
@@ -367,6 +369,12 @@ public class HomeJobsTest {
             }
         }
         assertTrue(settings.isFinishing());
+
+        // Back on the home page, the switch changed in Settings has taken effect.
+        main.restart().resume();
+        TextView badge = card(home(activity), 0).findViewById(R.id.textView_number);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("+3", badge.getText().toString());
     }
 
     /** Finishes a stored task from the to-do list, as the user ticks it. */
