@@ -32,6 +32,7 @@ import app.timer.ui.ToastClickListener;
 import app.home.menu.CardGroup;
 import app.home.menu.CardItem;
 import app.home.menu.MainCardAdapter;
+import app.ui.dialog.SoundPlayer;
 
 import java.util.ArrayList;
 
@@ -165,9 +166,10 @@ public class MainFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // The badge setting is read each time the page shows, so a change made in Settings (opened
-        // from this page) shows when the user comes back.
+        // The badge and sound switches are read each time the page shows, so a change made in
+        // Settings (opened from this page) takes effect when the user comes back.
         functionsAdapter.showBadge = AppPrefs.getBoolean(getContext(), "isShowNumber", false);
         functionsAdapter.notifyDataSetChanged();
+        SoundPlayer.soundEnabled = AppPrefs.getBoolean(getContext(), "switch_voice", true);
     }
 }

@@ -341,7 +341,7 @@ public class HomeJobsTest {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = main.get();
         Wait.until(() -> activity.adapterFour != null);
-        settle(400);
+        settle(1000);
         home(activity).rootView.findViewById(R.id.button_setting).performClick();
         main.pause().stop();
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, nextStarted(activity)).setup().get();
@@ -350,11 +350,12 @@ public class HomeJobsTest {
         assertFalse(stored.getBoolean("isShowNumber", false));
         RecyclerView switches = fragment.getListView();
         for (int i = 0; i < switches.getAdapter().getItemCount(); i++) {
-            if (withText(row(switches, i), "首页显示数量") != null) {
+            if (withText(row(switches, i), "首页显示数量") != null || withText(row(switches, i), "完成时播放音效") != null) {
                 row(switches, i).performClick();
             }
         }
         assertTrue(stored.getBoolean("isShowNumber", false));
+        assertFalse(stored.getBoolean("switch_voice", true));
 
         withText(settings.getWindow().getDecorView(), "隐私条约").performClick();
         Intent privacy = nextStarted(settings);
@@ -370,11 +371,15 @@ public class HomeJobsTest {
         }
         assertTrue(settings.isFinishing());
 
-        // Back on the home page, the switch changed in Settings has taken effect.
+        // Back on the home page, the switches changed in Settings have taken effect.
         main.restart().resume();
         TextView badge = card(home(activity), 0).findViewById(R.id.textView_number);
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals("+3", badge.getText().toString());
+        ShadowSoundPool pool = shadowOf(SoundPlayer.soundPool);
+        pool.clearPlayed();
+        assertEquals(1, finishATask().getIsFinish());
+        assertFalse(pool.wasResourcePlayed(R.raw.wl_completion_sound));
     }
 
     /** Finishes a stored task from the to-do list, as the user ticks it. */
