@@ -1,5 +1,6 @@
 package com.elderex.cleaner.timer.main;
 
+import android.animation.AnimatorSet;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -24,11 +25,14 @@ import app.util.AppPrefs;
 import app.timer.ui.FabClickListener;
 import app.timer.ui.FragmentItemsHolder;
 import app.timer.ui.ProfileClickListener;
+import app.timer.ui.RotationHandler;
+import app.timer.ui.RotationIncreaseThread;
 import app.timer.ui.SettingsClickListener;
 import app.timer.ui.ToastClickListener;
 import app.home.menu.CardGroup;
 import app.home.menu.CardItem;
 import app.home.menu.MainCardAdapter;
+import app.ui.dialog.SoundPlayer;
 
 import java.util.ArrayList;
 
@@ -90,15 +94,14 @@ public class MainFragment extends Fragment {
         items.add(item);
 
         functionsAdapter = new MainCardAdapter(getContext(), itemlist, false, new FragmentItemsHolder(this, itemlist));
-        // The badge setting is read once, when the view is created; changing it later needs the
-        // adapter updated.
-        functionsAdapter.showBadge = AppPrefs.getBoolean(getContext(), "isShowNumber", false);
         mainRecycler.setAdapter(functionsAdapter);
         // Group 0 starts collapsed; this has to run after setAdapter so the adapter has its
         // groups.
         functionsAdapter.collapseGroup(0, false);
         // It opens again when the user left it open: GroupToggleListener stores that as isShowMainList.
-        if (AppPrefs.getBoolean(getContext(), "isShowMainList", false)) functionsAdapter.expandGroup(0, false);
+        if (AppPrefs.getBoolean(getContext(), "isShowMainList", false)) {
+            functionsAdapter.expandGroup(0, false);
+        }
 
         rootView.findViewById(R.id.button_setting).setOnClickListener(new SettingsClickListener(this));
         rootView.findViewById(R.id.fab).setOnClickListener(new FabClickListener(this));
@@ -106,7 +109,14 @@ public class MainFragment extends Fragment {
         this.rapidLayout = rootView.findViewById(R.id.activity_main_rfal);
         RapidFloatingActionButton rapidFloatingActionButton1 = rootView.findViewById(R.id.activity_main_rfab);
         this.fab = rootView.findViewById(R.id.fab);
-        RapidFloatingActionContentLabelList content = new RapidFloatingActionContentLabelList(getContext());
+        // Each collapse of the menu, by the FAB or by a tap outside the menu, turns the FAB back.
+        RapidFloatingActionContentLabelList content = new RapidFloatingActionContentLabelList(getContext()) {
+            @Override
+            public void onCollapseAnimator(AnimatorSet animatorSet) {
+                super.onCollapseAnimator(animatorSet);
+                new RotationIncreaseThread(MainFragment.this, new RotationHandler(MainFragment.this)).start();
+            }
+        };
 
         ArrayList<RFACLabelItem> items1 = new ArrayList<>();
 
@@ -151,5 +161,15 @@ public class MainFragment extends Fragment {
         headerIcon.setOnClickListener(new ProfileClickListener(this));
 
         return rootView;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The badge and sound switches are read each time the page shows, so a change made in
+        // Settings (opened from this page) takes effect when the user comes back.
+        functionsAdapter.showBadge = AppPrefs.getBoolean(getContext(), "isShowNumber", false);
+        functionsAdapter.notifyDataSetChanged();
+        SoundPlayer.soundEnabled = AppPrefs.getBoolean(getContext(), "switch_voice", true);
     }
 }

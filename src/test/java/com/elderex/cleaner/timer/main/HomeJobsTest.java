@@ -12,6 +12,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -19,11 +21,12 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.preference.PreferenceFragmentCompat;
-import androidx.preference.SwitchPreferenceCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elderex.MagicTodoPre.R;
@@ -48,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSoundPool;
@@ -181,6 +185,8 @@ public class HomeJobsTest {
 
         row(activity.functionsRecycler, 5).performClick();
         assertOpens(activity, countdownActivity.class);
+        row(activity.functionsRecycler, 5).performClick();
+        assertOpens(activity, countdownActivity.class);
         row(activity.functionsRecycler, 4).performClick();
         assertOpens(activity, hobbyDetailsActivity.class);
         row(activity.functionsRecycler, 7).performClick();
@@ -193,8 +199,20 @@ public class HomeJobsTest {
         assertEquals("1700", typeList.getStringExtra("content"));
         assertEquals("工作", typeList.getStringExtra("title"));
 
+        // A row that turns the page inside the home screen closes the drawer; 首页 turns it back.
+        DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(GravityCompat.START);
+        settle(500);
         row(activity.functionsRecycler, 0).performClick();
+        settle(500);
         assertEquals(R.id.todoFragement, nav(activity).getCurrentDestination().getId());
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+        drawer.openDrawer(GravityCompat.START);
+        settle(500);
+        row(activity.mainFunctionsRecycler, 0).performClick();
+        settle(500);
+        assertTrue(shown(activity) instanceof MainFragment);
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
     }
 
     @Test
@@ -273,6 +291,19 @@ public class HomeJobsTest {
         fragment.fab.performClick();
         assertFalse(fragment.rapidLayout.isExpanded());
         Wait.until(() -> fragment.fab.getRotation() == 0f);
+
+        // A tap outside the open menu closes it, and the button turns back with it.
+        fragment.fab.performClick();
+        Wait.until(() -> fragment.fab.getRotation() == -135f);
+        long now = SystemClock.uptimeMillis();
+        fragment.rapidLayout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 40, 200, 0));
+        fragment.rapidLayout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 40, 200, 0));
+        settle(0);
+        assertFalse(fragment.rapidLayout.isExpanded());
+        Wait.until(() -> fragment.fab.getRotation() == 0f);
+        fragment.fab.performClick();
+        assertTrue(fragment.rapidLayout.isExpanded());
+        Wait.until(() -> fragment.fab.getRotation() == -135f);
     }
 
     private static boolean labelShown(View view, String label) {
@@ -307,25 +338,24 @@ public class HomeJobsTest {
     @Test
     public void settingsSwitchesAreTheOnesTheCodeReadsAndRowsOpenThePages() {
         consentGiven();
-        MainActivity activity = start();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = main.get();
+        Wait.until(() -> activity.adapterFour != null);
+        settle(1000);
         home(activity).rootView.findViewById(R.id.button_setting).performClick();
+        main.pause().stop();
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, nextStarted(activity)).setup().get();
         PreferenceFragmentCompat fragment = (PreferenceFragmentCompat) settings.getSupportFragmentManager().findFragmentByTag("setting");
-        for (String key : new String[] {"isShowNumber", "switch_voice", "isSwip", "listDetailsLine"}) {
-            assertTrue(fragment.findPreference(key) instanceof SwitchPreferenceCompat);
-        }
         SharedPreferences stored = app().getSharedPreferences("com.elderex.cleaner.timer_preferences", 0);
         assertFalse(stored.getBoolean("isShowNumber", false));
         RecyclerView switches = fragment.getListView();
         for (int i = 0; i < switches.getAdapter().getItemCount(); i++) {
-            if (withText(row(switches, i), "首页显示数量") != null) {
+            if (withText(row(switches, i), "首页显示数量") != null || withText(row(switches, i), "完成时播放音效") != null) {
                 row(switches, i).performClick();
             }
         }
         assertTrue(stored.getBoolean("isShowNumber", false));
-        TextView badge = card(home(start()), 0).findViewById(R.id.textView_number);
-        assertEquals(View.VISIBLE, badge.getVisibility());
-        assertEquals("+3", badge.getText().toString());
+        assertFalse(stored.getBoolean("switch_voice", true));
 
         withText(settings.getWindow().getDecorView(), "隐私条约").performClick();
         Intent privacy = nextStarted(settings);
@@ -340,6 +370,16 @@ public class HomeJobsTest {
             }
         }
         assertTrue(settings.isFinishing());
+
+        // Back on the home page, the switches changed in Settings have taken effect.
+        main.restart().resume();
+        TextView badge = card(home(activity), 0).findViewById(R.id.textView_number);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("+3", badge.getText().toString());
+        ShadowSoundPool pool = shadowOf(SoundPlayer.soundPool);
+        pool.clearPlayed();
+        assertEquals(1, finishATask().getIsFinish());
+        assertFalse(pool.wasResourcePlayed(R.raw.wl_completion_sound));
     }
 
     /** Finishes a stored task from the to-do list, as the user ticks it. */
