@@ -1,6 +1,8 @@
 package com.elderex.cleaner.timer.main;
 
 import static com.elderex.cleaner.timer.Screen.row;
+import static com.elderex.cleaner.timer.Screen.tapBack;
+import static com.elderex.cleaner.timer.Screen.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -15,12 +17,9 @@ import android.content.SharedPreferences;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
@@ -230,6 +229,9 @@ public class HomeJobsTest {
         assertEquals("1700", typeList.getStringExtra("content"));
         row(activity.functionsList, 8).performClick();
         assertOpens(activity, countdownActivity.class);
+        // Tapped again, the row that is now highlighted opens its screen again.
+        row(activity.functionsList, 8).performClick();
+        assertOpens(activity, countdownActivity.class);
         row(activity.functionsList, 3).performClick();
         Intent today = nextStarted(activity);
         assertEquals("array_day = ?", today.getStringExtra("condition"));
@@ -286,8 +288,8 @@ public class HomeJobsTest {
         assertTrue(fragment.rapidLayout.isExpanded());
         Wait.until(() -> fragment.fab.getRotation() == -135f);
         settle(500);
-        assertTrue(labelShown(fragment.rapidLayout, app().getString(R.string.add_todo)));
-        assertTrue(labelShown(fragment.rapidLayout, app().getString(R.string.start_tomato)));
+        assertTrue(withText(fragment.rapidLayout, app().getString(R.string.add_todo)).isShown());
+        assertTrue(withText(fragment.rapidLayout, app().getString(R.string.start_tomato)).isShown());
         fragment.fab.performClick();
         assertFalse(fragment.rapidLayout.isExpanded());
         Wait.until(() -> fragment.fab.getRotation() == 0f);
@@ -304,35 +306,6 @@ public class HomeJobsTest {
         fragment.fab.performClick();
         assertTrue(fragment.rapidLayout.isExpanded());
         Wait.until(() -> fragment.fab.getRotation() == -135f);
-    }
-
-    private static boolean labelShown(View view, String label) {
-        if (view instanceof TextView && label.equals(((TextView) view).getText().toString())) {
-            return view.isShown();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (labelShown(((ViewGroup) view).getChildAt(i), label)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test
@@ -363,12 +336,7 @@ public class HomeJobsTest {
         assertEquals("http://www.app-site.example/private.html", privacy.getStringExtra("url"));
         withText(settings.getWindow().getDecorView(), "用户协议").performClick();
         assertEquals("http://www.app-site.example/user.html", nextStarted(settings).getStringExtra("url"));
-        Toolbar toolbar = settings.findViewById(R.id.toolbar);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) {
-                toolbar.getChildAt(i).performClick();
-            }
-        }
+        tapBack(settings.findViewById(R.id.toolbar));
         assertTrue(settings.isFinishing());
 
         // Back on the home page, the switches changed in Settings have taken effect.
