@@ -4,6 +4,7 @@ import static com.elderex.cleaner.timer.Screen.row;
 import static com.elderex.cleaner.timer.Screen.popupClick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,8 @@ import android.content.Intent;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.InsetDrawable;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -42,6 +45,7 @@ import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -100,6 +104,15 @@ public class HobbyJobsTest {
     private static void confirm(AlertDialog dialog) {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         settle();
+    }
+
+    /** The colour dialog's OK, Cancel and colour field draw in a colour other than the dialog's fill. */
+    private static void assertColourDialogReads(AlertDialog dialog, TextView field) {
+        InsetDrawable background = (InsetDrawable) dialog.getWindow().getDecorView().getBackground();
+        int fill = ((GradientDrawable) background.getDrawable()).getColor().getDefaultColor();
+        assertNotEquals(fill, dialog.getButton(AlertDialog.BUTTON_POSITIVE).getCurrentTextColor());
+        assertNotEquals(fill, dialog.getButton(AlertDialog.BUTTON_NEGATIVE).getCurrentTextColor());
+        assertNotEquals(fill, field.getCurrentTextColor());
     }
 
     private static void clickDialog(int id) {
@@ -192,6 +205,7 @@ public class HobbyJobsTest {
         settle();
         DialogFragment colours = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(activity.getString(R.string.cover_color));
         AlertDialog colourDialog = (AlertDialog) colours.getDialog();
+        assertColourDialogReads(colourDialog, activity.colorDialog.colorText);
         activity.colorDialog.colorText.setText("#FF2196F3");
         colourDialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         settle();
@@ -220,6 +234,16 @@ public class HobbyJobsTest {
         assertEquals(4, saved.getDay_todo());
         assertEquals(1, saved.getAuto_show_record());
         assertEquals(0.3, saved.getAlpha(), 0.001);
+    }
+
+    @Test
+    @Config(qualifiers = "night")
+    public void colourDialogReadsAtNight() {
+        addHobbyActivity activity = Robolectric.buildActivity(addHobbyActivity.class).setup().get();
+        activity.setColor(null);
+        settle();
+        DialogFragment colours = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(activity.getString(R.string.cover_color));
+        assertColourDialogReads((AlertDialog) colours.getDialog(), activity.colorDialog.colorText);
     }
 
     @Test
