@@ -9,6 +9,7 @@ import androidx.appcompat.widget.PopupMenu;
 import com.elderex.MagicTodoPre.R;
 import com.elderex.cleaner.timer.database.hobby;
 import com.elderex.cleaner.timer.hobby.addHobbyActivity;
+import com.elderex.cleaner.timer.tomato_clock.tomatoActivity;
 
 import app.ui.dialog.DialogHelper;
 import app.ui.dialog.SoundPlayer;
@@ -35,6 +36,13 @@ public final class HobbyMenuItemListener implements PopupMenu.OnMenuItemClickLis
                 Intent intent = new Intent(adapter.context, addHobbyActivity.class);
                 intent.putExtra("hobby", hobby);
                 adapter.startEditor(intent);
+                break;
+            }
+            // Starts the pomodoro; for a checked-in hobby the item reads "记录此事项" and does nothing.
+            case R.id.tomato: {
+                if (hobby.getIsFinish() != 1) {
+                    adapter.context.startActivity(new Intent(adapter.context, tomatoActivity.class));
+                }
                 break;
             }
             case R.id.delete: {

@@ -36,6 +36,7 @@ import com.elderex.MagicTodoPre.R;
 import com.elderex.cleaner.timer.Wait;
 import com.elderex.cleaner.timer.database.hobby;
 import com.elderex.cleaner.timer.main.MainActivity;
+import com.elderex.cleaner.timer.tomato_clock.tomatoActivity;
 import com.elderex.cleaner.timer.typeBrowse.type;
 import com.yalantis.ucrop.UCropActivity;
 
@@ -378,9 +379,19 @@ public class HobbyJobsTest {
         android.widget.ImageView icon = row(fragment.recyclerView, 0).findViewById(R.id.icon_functions);
         assertEquals(R.drawable.ic_button_selected, shadowOf(icon.getDrawable()).getCreatedFromResId());
 
+        // Checked in, the popup's first item reads "记录此事项" and starts nothing.
+        row(fragment.recyclerView, 0).findViewById(R.id.button_more).performClick();
+        popupClick(0);
+        assertNull(shadowOf(main).getNextStartedActivity());
+
         row(fragment.recyclerView, 0).findViewById(R.id.button_more).performClick();
         popupClick(1);
         assertEquals(0, only().getIsFinish());
+
+        // Not checked in, the same item starts the pomodoro.
+        row(fragment.recyclerView, 0).findViewById(R.id.button_more).performClick();
+        popupClick(0);
+        assertEquals(tomatoActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         row(fragment.recyclerView, 0).findViewById(R.id.item_important).performClick();
         TextView done = ShadowDialog.getLatestDialog().findViewById(R.id.textView22);
