@@ -22,7 +22,7 @@ public final class CalendarDayClickListener implements View.OnClickListener {
         HobbyDetailsListener onDateListener = calendarViewHostImpl.calendarView.dateListener;
         // With no listener set, a click does nothing.
         if (onDateListener != null) {
-            onDateListener.onDateClick(day);
+            HobbyDetailsListener activityListener = (HobbyDetailsListener) onDateListener;
         }
     }
 }

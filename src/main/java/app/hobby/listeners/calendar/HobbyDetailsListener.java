@@ -8,6 +8,4 @@ import android.graphics.Point;
 public interface HobbyDetailsListener {
 
     void onDateScroll(int firstDayKey, int lastDayKey, boolean inCurrentMonth, boolean hasNextMonthDays, Point point);
-
-    void onDateClick(CalendarDay day);
 }

@@ -16,7 +16,6 @@ import app.chart.renderer.RoundedBarRenderer;
 import app.hobby.listeners.AxisLabelFormatter;
 import app.hobby.listeners.DetailsBackClickListener;
 import app.hobby.listeners.DetailsMenuListener;
-import app.hobby.listeners.calendar.CalendarDay;
 import app.hobby.listeners.calendar.HobbyDetailsListener;
 import app.ui.dialog.ThemeUtils;
 import app.util.AppPrefs;
@@ -41,8 +40,6 @@ public class hobbyDetailsActivity extends AppCompatActivity {
     public ArrayList<String> timeLabels = new ArrayList<>();
     public CalendarRecycleView calendarRecyclerView;
     public Toolbar toolbar;
-    /** The calendar day tapped last. */
-    public CalendarDay selectedDay;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -139,11 +136,6 @@ public class hobbyDetailsActivity extends AppCompatActivity {
                         getString(R.string.title_year) +
                         point.y +
                         getString(R.string.title_month));
-            }
-
-            @Override
-            public void onDateClick(CalendarDay day) {
-                selectedDay = day;
             }
         });
         toolbar.setOnMenuItemClickListener(new DetailsMenuListener(hobbyDetailsActivity.this));

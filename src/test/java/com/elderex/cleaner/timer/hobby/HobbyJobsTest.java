@@ -461,10 +461,6 @@ public class HobbyJobsTest {
         activity.toolbar.getMenu().performIdentifierAction(R.id.location, 0);
         assertEquals(thisMonth, activity.toolbar.getSubtitle().toString());
 
-        RecyclerView days = activity.calendarRecyclerView;
-        row(days, 10).performClick();
-        assertEquals(activity.calendarRecyclerView.callendarModel.days.get(10), activity.selectedDay);
-
         activity.barChart.layout(0, 0, 1080, 600);
         BarCanvas canvas = new BarCanvas();
         activity.barChart.draw(canvas);
