@@ -66,7 +66,7 @@ public class CalendarModel<T extends CalendarDate> {
         int lastMonthDays;
 
         //如果是1月
-        if (year - 1 == currentYear || month == 1) {
+        if (month == 1) {
             //把上个月最后几天取出来
             lastMonthDays = getMonthDays(year - 1, 12);
         } else {

@@ -461,6 +461,22 @@ public class HobbyJobsTest {
         activity.toolbar.getMenu().performIdentifierAction(R.id.location, 0);
         assertEquals(thisMonth, activity.toolbar.getSubtitle().toString());
 
+        // Back past New Year to December, then "回到今天": the first row is padded with the last
+        // days of the month before this one, not with December's.
+        for (int i = 0; i <= today.get(Calendar.MONTH); i++) {
+            swipe(activity.calendarRecyclerView, 300, 600);
+        }
+        assertEquals((today.get(Calendar.YEAR) - 1) + "年12月", activity.toolbar.getSubtitle().toString());
+        activity.toolbar.getMenu().performIdentifierAction(R.id.location, 0);
+        Calendar first = (Calendar) today.clone();
+        first.set(Calendar.DAY_OF_MONTH, 1);
+        int padding = first.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY;
+        for (int i = 0; i < padding; i++) {
+            Calendar day = (Calendar) first.clone();
+            day.add(Calendar.DAY_OF_MONTH, i - padding);
+            assertEquals(String.valueOf(day.get(Calendar.DAY_OF_MONTH)), text(row(activity.calendarRecyclerView, i), R.id.title));
+        }
+
         activity.barChart.layout(0, 0, 1080, 600);
         BarCanvas canvas = new BarCanvas();
         activity.barChart.draw(canvas);
