@@ -167,7 +167,8 @@ public class HobbyJobsTest {
         assertEquals("还没有打卡记录哦", text(third, R.id.day_current));
         assertEquals(View.INVISIBLE, third.findViewById(R.id.picture).getVisibility());
 
-        // The sort button in the fragment's layout answers (G15).
+        // The sort button in the fragment's layout opens the sort menu; picking "按名称" shows it
+        // on the button.
         TextView sort = fragment.rootView.findViewById(R.id.button_sort);
         sort.performClick();
         popupClick(1);
@@ -250,7 +251,7 @@ public class HobbyJobsTest {
     @Test
     public void repeatKindsAndTheirDayCounts() {
         addHobbyActivity activity = Robolectric.buildActivity(addHobbyActivity.class).setup().get();
-        // Monthly, confirmed without scrolling: the picker's starting 15 counts (S1).
+        // Monthly, confirmed without scrolling: the picker's starting 15 is stored and shown.
         activity.setRepeat(activity.repeatTypeText);
         menuClick(R.id.month);
         confirm((AlertDialog) ShadowDialog.getLatestDialog());
@@ -278,7 +279,8 @@ public class HobbyJobsTest {
     public void coverPictureIsPickedCroppedSavedAndShownEverywhere() throws Exception {
         addHobbyActivity activity = Robolectric.buildActivity(addHobbyActivity.class).setup().get();
         activity.titleEdit.setText("摄影");
-        // Without the storage permissions the explanation comes first; its cancel closes it (S3).
+        // Without the storage permissions the explanation comes first; its cancel closes it and
+        // opens no gallery.
         activity.setPicture(null);
         Dialog explanation = ShadowDialog.getLatestDialog();
         clickDialog(R.id.button_cancel);
