@@ -4,6 +4,7 @@ import static com.elderex.cleaner.timer.Screen.row;
 import static com.elderex.cleaner.timer.Screen.popupClick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,8 @@ import android.content.Intent;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.InsetDrawable;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -33,6 +36,7 @@ import com.elderex.MagicTodoPre.R;
 import com.elderex.cleaner.timer.Wait;
 import com.elderex.cleaner.timer.database.hobby;
 import com.elderex.cleaner.timer.main.MainActivity;
+import com.elderex.cleaner.timer.tomato_clock.tomatoActivity;
 import com.elderex.cleaner.timer.typeBrowse.type;
 import com.yalantis.ucrop.UCropActivity;
 
@@ -42,6 +46,7 @@ import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -102,6 +107,15 @@ public class HobbyJobsTest {
         settle();
     }
 
+    /** The colour dialog's OK, Cancel and colour field draw in a colour other than the dialog's fill. */
+    private static void assertColourDialogReads(AlertDialog dialog, TextView field) {
+        InsetDrawable background = (InsetDrawable) dialog.getWindow().getDecorView().getBackground();
+        int fill = ((GradientDrawable) background.getDrawable()).getColor().getDefaultColor();
+        assertNotEquals(fill, dialog.getButton(AlertDialog.BUTTON_POSITIVE).getCurrentTextColor());
+        assertNotEquals(fill, dialog.getButton(AlertDialog.BUTTON_NEGATIVE).getCurrentTextColor());
+        assertNotEquals(fill, field.getCurrentTextColor());
+    }
+
     private static void clickDialog(int id) {
         ShadowDialog.getLatestDialog().findViewById(id).performClick();
         settle();
@@ -153,7 +167,8 @@ public class HobbyJobsTest {
         assertEquals("还没有打卡记录哦", text(third, R.id.day_current));
         assertEquals(View.INVISIBLE, third.findViewById(R.id.picture).getVisibility());
 
-        // The sort button in the fragment's layout answers (G15).
+        // The sort button in the fragment's layout opens the sort menu; picking "按名称" shows it
+        // on the button.
         TextView sort = fragment.rootView.findViewById(R.id.button_sort);
         sort.performClick();
         popupClick(1);
@@ -192,6 +207,7 @@ public class HobbyJobsTest {
         settle();
         DialogFragment colours = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(activity.getString(R.string.cover_color));
         AlertDialog colourDialog = (AlertDialog) colours.getDialog();
+        assertColourDialogReads(colourDialog, activity.colorDialog.colorText);
         activity.colorDialog.colorText.setText("#FF2196F3");
         colourDialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         settle();
@@ -223,9 +239,19 @@ public class HobbyJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "night")
+    public void colourDialogReadsAtNight() {
+        addHobbyActivity activity = Robolectric.buildActivity(addHobbyActivity.class).setup().get();
+        activity.setColor(null);
+        settle();
+        DialogFragment colours = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(activity.getString(R.string.cover_color));
+        assertColourDialogReads((AlertDialog) colours.getDialog(), activity.colorDialog.colorText);
+    }
+
+    @Test
     public void repeatKindsAndTheirDayCounts() {
         addHobbyActivity activity = Robolectric.buildActivity(addHobbyActivity.class).setup().get();
-        // Monthly, confirmed without scrolling: the picker's starting 15 counts (S1).
+        // Monthly, confirmed without scrolling: the picker's starting 15 is stored and shown.
         activity.setRepeat(activity.repeatTypeText);
         menuClick(R.id.month);
         confirm((AlertDialog) ShadowDialog.getLatestDialog());
@@ -253,7 +279,8 @@ public class HobbyJobsTest {
     public void coverPictureIsPickedCroppedSavedAndShownEverywhere() throws Exception {
         addHobbyActivity activity = Robolectric.buildActivity(addHobbyActivity.class).setup().get();
         activity.titleEdit.setText("摄影");
-        // Without the storage permissions the explanation comes first; its cancel closes it (S3).
+        // Without the storage permissions the explanation comes first; its cancel closes it and
+        // opens no gallery.
         activity.setPicture(null);
         Dialog explanation = ShadowDialog.getLatestDialog();
         clickDialog(R.id.button_cancel);
@@ -354,9 +381,19 @@ public class HobbyJobsTest {
         android.widget.ImageView icon = row(fragment.recyclerView, 0).findViewById(R.id.icon_functions);
         assertEquals(R.drawable.ic_button_selected, shadowOf(icon.getDrawable()).getCreatedFromResId());
 
+        // Checked in, the popup's first item reads "记录此事项" and starts nothing.
+        row(fragment.recyclerView, 0).findViewById(R.id.button_more).performClick();
+        popupClick(0);
+        assertNull(shadowOf(main).getNextStartedActivity());
+
         row(fragment.recyclerView, 0).findViewById(R.id.button_more).performClick();
         popupClick(1);
         assertEquals(0, only().getIsFinish());
+
+        // Not checked in, the same item starts the pomodoro.
+        row(fragment.recyclerView, 0).findViewById(R.id.button_more).performClick();
+        popupClick(0);
+        assertEquals(tomatoActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         row(fragment.recyclerView, 0).findViewById(R.id.item_important).performClick();
         TextView done = ShadowDialog.getLatestDialog().findViewById(R.id.textView22);
@@ -426,9 +463,21 @@ public class HobbyJobsTest {
         activity.toolbar.getMenu().performIdentifierAction(R.id.location, 0);
         assertEquals(thisMonth, activity.toolbar.getSubtitle().toString());
 
-        RecyclerView days = activity.calendarRecyclerView;
-        row(days, 10).performClick();
-        assertEquals(activity.calendarRecyclerView.callendarModel.days.get(10), activity.selectedDay);
+        // Back past New Year to December, then "回到今天": the first row is padded with the last
+        // days of the month before this one, not with December's.
+        for (int i = 0; i <= today.get(Calendar.MONTH); i++) {
+            swipe(activity.calendarRecyclerView, 300, 600);
+        }
+        assertEquals((today.get(Calendar.YEAR) - 1) + "年12月", activity.toolbar.getSubtitle().toString());
+        activity.toolbar.getMenu().performIdentifierAction(R.id.location, 0);
+        Calendar first = (Calendar) today.clone();
+        first.set(Calendar.DAY_OF_MONTH, 1);
+        int padding = first.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY;
+        for (int i = 0; i < padding; i++) {
+            Calendar day = (Calendar) first.clone();
+            day.add(Calendar.DAY_OF_MONTH, i - padding);
+            assertEquals(String.valueOf(day.get(Calendar.DAY_OF_MONTH)), text(row(activity.calendarRecyclerView, i), R.id.title));
+        }
 
         activity.barChart.layout(0, 0, 1080, 600);
         BarCanvas canvas = new BarCanvas();
