@@ -152,6 +152,8 @@ public class HobbyJobsTest {
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         hobbyFragment fragment = openHobbies(activity);
+        // The toolbar is shorter than the bar, so the bar can collapse and the title lands on it.
+        assertTrue(fragment.rootView.findViewById(R.id.toolbar).getHeight() < fragment.collapsingToolbar.getHeight());
         RecyclerView list = fragment.recyclerView;
         assertEquals(3, list.getAdapter().getItemCount());
         View first = row(list, 0);
