@@ -34,7 +34,8 @@ public class TodoLoadThread extends Thread {
             // ?" with a value.
             owner.tasks = LitePal.where(owner.filterColumn, owner.selectedValue).find(task_db.class);
             owner.listDate = owner.intent.getStringExtra("sort");
-            owner.collapsingToolbar.setTitle(owner.intent.getStringExtra("title"));
+            // The title is set on the UI thread, which owns the view.
+            owner.runOnUiThread(() -> owner.collapsingToolbar.setTitle(owner.intent.getStringExtra("title")));
         }
 
         String sortOrder = AppPrefs.getString(this.activity, this.activity.listDate, "");

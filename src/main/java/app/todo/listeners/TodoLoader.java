@@ -45,8 +45,8 @@ public class TodoLoader extends Thread {
             fragment.tasks = LitePal.where(fragment.filterColumn, fragment.selectedValue)
                     .find(task_db.class);
             fragment.listDate = Globals.lastFilter;
-            // This sets a view title from a worker thread.
-            fragment.collapsingToolbar.setTitle(Globals.lastQuery);
+            // The title is set on the UI thread, which owns the view.
+            fragment.collapsingToolbar.post(() -> fragment.collapsingToolbar.setTitle(Globals.lastQuery));
         }
         Globals.isFirstLaunch = false;
 
