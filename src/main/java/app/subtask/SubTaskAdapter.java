@@ -83,6 +83,11 @@ public class SubTaskAdapter extends RecyclerView.Adapter<SubTaskAdapter.SubTaskV
             holder.functionIcon.setImageResource(R.drawable.ic_add_sub);
             holder.moreIcon.setImageResource(R.drawable.ic_button_done);
             holder.moreIcon.setVisibility(View.INVISIBLE);
+            // A recycled holder may have shown a finished sub-task: no strike-through, the
+            // unchecked icon's padding.
+            holder.titleView.setPaintFlags(holder.titleView.getPaintFlags() & (~Paint.STRIKE_THRU_TEXT_FLAG));
+            int padding = AppPrefs.dpToPx(this.context, 4.0f);
+            holder.functionIcon.setPadding(padding, padding, padding, padding);
         } else {
             holder.moreIcon.setVisibility(View.VISIBLE);
             holder.moreIcon.setImageResource(R.drawable.ic_delete_sub);
@@ -111,10 +116,6 @@ public class SubTaskAdapter extends RecyclerView.Adapter<SubTaskAdapter.SubTaskV
         }
 
         holder.moreIcon.setOnClickListener(new SubTaskClickListener(this,item, holder,i));
-
-        // A new watcher is added on every bind and earlier ones are not removed, so a recycled
-        // view runs several; each only sets the icon, so the result matches.
-        holder.titleView.addTextChangedListener(new SubTaskTextWatcher(this, holder));
 
         // Sets padding too: 5 dp around the done icon, 4 dp around the unchecked one;
         // AppPrefs.dpToPx converts the dp values.
@@ -145,6 +146,9 @@ public class SubTaskAdapter extends RecyclerView.Adapter<SubTaskAdapter.SubTaskV
 
     @Override
     public SubTaskViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new SubTaskViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_sub_task, viewGroup, false));
+        SubTaskViewHolder holder = new SubTaskViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_sub_task, viewGroup, false));
+        // One watcher per holder: it reads only the holder's own views, so it serves every bind.
+        holder.titleView.addTextChangedListener(new SubTaskTextWatcher(this, holder));
+        return holder;
     }
 }

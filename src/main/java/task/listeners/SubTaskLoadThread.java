@@ -21,7 +21,9 @@ public class SubTaskLoadThread extends Thread {
         super.run();
         // "NULL" means no sub-tasks were stored; the add row is still appended below.
         if (!activity.task.remark.equals("NULL")) {
-            String[] subTasksStr = activity.task.remark.split("-");
+            // Entries are split only at the "-" that starts the remark or follows a state marker,
+            // so a title may itself hold "-".
+            String[] subTasksStr = activity.task.remark.split("(?<=^|<true>|<false>)-");
             for (int index = 0; index < subTasksStr.length; index++) {
                 // Empty pieces, such as the one before the leading "-", are skipped.
                 if (!subTasksStr[index].isEmpty()) {

@@ -4,7 +4,6 @@ import app.globals.CountdownItem;
 import app.text.util.StringHelper;
 import app.util.AppPrefs;
 
-import com.elderex.MagicTodoPre.R;
 import com.elderex.cleaner.timer.taskDetails.taskDetailsActivity;
 
 import java.util.Iterator;
@@ -29,10 +28,9 @@ public class SubTaskSaveThread extends Thread {
                 break;
             }
             CountdownItem todoItem = it.next();
-            // The trailing "add" row is recognised by its title and left out.
-            if (!todoItem.title.equals(activity.getString(R.string.add_sub_task))) {
-                // Each entry is written as "-title<true|false>"; a title that contains "-" breaks
-                // the parsing on load.
+            // The "add" row, always the last one, is left out; a sub-task may share its title.
+            if (it.hasNext()) {
+                // Each entry is written as "-title<true|false>".
                 tempRemark = StringHelper.concat2(tempRemark, "-").append(todoItem.title).append("<").append(todoItem.reminderEnabled).append(">").toString();
                 // 累加子任务字符串
             }

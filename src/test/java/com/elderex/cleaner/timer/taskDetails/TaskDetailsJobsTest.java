@@ -362,14 +362,42 @@ public class TaskDetailsJobsTest {
         taskDetailsActivity empty = open(store("Empty", "NULL")).get();
         assertEquals(1, empty.adapter.getItemCount());
 
-        // Empty pieces are skipped, the state marker is read and dropped from the title, and the
-        // saved string leaves the "add" row out.
-        task_db row = store("Trip", "--Tickets<true>--");
+        // Entries split only where one starts, so a title keeps its "-"; the state marker is read
+        // and dropped from the title, and the saved string leaves the "add" row out.
+        task_db row = store("Trip", "-Day-trip<true>");
         taskDetailsActivity activity = open(row).get();
         assertEquals(2, activity.adapter.getItemCount());
-        assertEquals("Tickets", rowTitle(activity, 0).getText().toString());
+        assertEquals("Day-trip", rowTitle(activity, 0).getText().toString());
         row(activity.taskRecycler, 0).findViewById(R.id.icon_functions).performClick();
-        Wait.until(() -> stored(row).getSubList().equals("-Tickets<false>"));
+        Wait.until(() -> stored(row).getSubList().equals("-Day-trip<false>"));
+
+        // A sub-task named as the "add" row is saved too.
+        EditText add = rowTitle(activity, 1);
+        add.requestFocus();
+        add.setText(activity.getString(R.string.add_sub_task));
+        add.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        Wait.until(() -> stored(row).getSubList().equals("-Day-trip<false>-" + activity.getString(R.string.add_sub_task) + "<false>"));
+    }
+
+    @Test
+    public void subTaskRowsAreBoundAfreshWhenRecycled() {
+        task_db row = store("Bake", "-Flour<true>");
+        taskDetailsActivity activity = open(row).get();
+        // Each tap rebinds the row, and the holders take turns: the last one put by shows Flour done.
+        for (int i = 0; i < 3; i++) {
+            row(activity.taskRecycler, 0).findViewById(R.id.icon_functions).performClick();
+            ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+        EditText flour = rowTitle(activity, 0);
+        assertEquals(1, shadowOf(flour).getWatchers().stream().filter(w -> w instanceof app.subtask.SubTaskTextWatcher).count());
+
+        // Deleting the row puts the "add" row in the holder that showed Flour done.
+        row(activity.taskRecycler, 0).findViewById(R.id.icon_more).performClick();
+        Wait.until(() -> stored(row).getSubList().isEmpty());
+        ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals(1, activity.adapter.getItemCount());
+        assertEquals(activity.getString(R.string.add_sub_task), rowTitle(activity, 0).getText().toString());
+        assertFalse(struck(rowTitle(activity, 0)));
     }
 
     @Test
