@@ -56,10 +56,13 @@ public class markEditActivity extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 // 在文本变化之后调用
-                task.category = editText.getText().toString();
-                // Saving runs on each keystroke; there is no separate save action, and closing the
-                // screen keeps the last change.
-                AppPrefs.save(task);
+                // Without a task there is nothing to save the text into.
+                if (task != null) {
+                    task.category = editText.getText().toString();
+                    // Saving runs on each keystroke; there is no separate save action, and closing
+                    // the screen keeps the last change.
+                    AppPrefs.save(task);
+                }
             }
         });
     }

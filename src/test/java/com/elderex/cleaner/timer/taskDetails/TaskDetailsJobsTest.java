@@ -296,6 +296,11 @@ public class TaskDetailsJobsTest {
         editNote(details, "");
         assertEquals("", stored(row).getMark());
         assertEquals("添加备注", note.getText().toString());
+
+        // Opened without a task, the note screen takes typing and saves nothing.
+        markEditActivity bare = Robolectric.buildActivity(markEditActivity.class).setup().get();
+        ((EditText) bare.findViewById(R.id.editText)).setText("no task");
+        assertEquals("", stored(row).getMark());
     }
 
     /** Taps the note, types the text in the note screen, leaves it by its back arrow and returns. */
