@@ -33,7 +33,7 @@ public final class TaskTimePickedListener implements TimePickerDialog.OnTimeSetL
         int day = this.day;
 
         // 设置 alarmText 文本
-        activity.alarmText.setText(activity.getString(R.string.at) + hourOfDay + ":" + minute + activity.getString(R.string.alarm_me_time));
+        activity.alarmText.setText(activity.getString(R.string.at) + hourOfDay + ":" + (minute < 10 ? "0" : "") + minute + activity.getString(R.string.alarm_me_time));
 
         // 设置 alarmIcon 图标
         activity.alarmIcon.setImageResource(R.drawable.ic_bottom_clock_selected);

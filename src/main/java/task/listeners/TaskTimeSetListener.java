@@ -23,8 +23,8 @@ public final class TaskTimeSetListener implements TimePickerDialog.OnTimeSetList
     @Override
     public final void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
         taskDetailsActivity activity = this.activity;
-        // The minute is not zero-padded, so 9:05 is shown as "9:5".
-        activity.alarmText.setText(activity.getString(R.string.at) + hourOfDay + ":" + minute + activity.getString(R.string.alarm_me_time));
+        // The minute is zero-padded, so 9:05 is shown as "9:05".
+        activity.alarmText.setText(activity.getString(R.string.at) + hourOfDay + ":" + (minute < 10 ? "0" : "") + minute + activity.getString(R.string.alarm_me_time));
         activity.alarmIcon.setImageResource(R.drawable.ic_bottom_clock_selected);
         activity.cancelAlarmIcon.setVisibility(View.VISIBLE);
         activity.getTheme().resolveAttribute(R.attr.colorPrimary, activity.typedValue, true);

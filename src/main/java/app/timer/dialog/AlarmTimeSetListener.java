@@ -23,7 +23,7 @@ public final class AlarmTimeSetListener implements TimePickerDialog.OnTimeSetLis
 
     @Override
     public final void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-        chip.setText(dialog.context.getString(R.string.at) + hourOfDay + ":" + minute + dialog.context.getString(R.string.alarm_me_time));
+        chip.setText(dialog.context.getString(R.string.at) + hourOfDay + ":" + (minute < 10 ? "0" : "") + minute + dialog.context.getString(R.string.alarm_me_time));
         chip.setChecked(true);
         chip.setVisibility(View.VISIBLE);
         chip.setCloseIconVisible(true);

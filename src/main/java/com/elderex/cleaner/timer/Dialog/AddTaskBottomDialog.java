@@ -180,12 +180,12 @@ public class AddTaskBottomDialog extends BottomPopupView {
             if (task.sortIndex == 0) {
                 hour = Integer.parseInt(alarmString[0]);
                 minute = Integer.parseInt(alarmString[1]);
-                // Minutes are not zero-padded, so 9:05 is shown as "9:5".
-                title = context.getString(R.string.at) + hour + ":" + minute + context.getString(R.string.alarm_me_time);
+                // Minutes are zero-padded, so 9:05 is shown as "9:05".
+                title = context.getString(R.string.at) + hour + ":" + (minute < 10 ? "0" : "") + minute + context.getString(R.string.alarm_me_time);
             } else {
                 hour = Integer.parseInt(alarmString[3]);
                 minute = Integer.parseInt(alarmString[4]);
-                title = context.getString(R.string.at) + hour + ":" + minute + context.getString(R.string.alarm_me_time);
+                title = context.getString(R.string.at) + hour + ":" + (minute < 10 ? "0" : "") + minute + context.getString(R.string.alarm_me_time);
             }
             chip_alarm.setText(title);
             chip_alarm.setCloseIconVisible(true);

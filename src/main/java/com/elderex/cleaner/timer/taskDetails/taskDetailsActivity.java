@@ -244,16 +244,16 @@ public class taskDetailsActivity extends AppCompatActivity {
                 int hour, minute;
                 // When sortIndex is 0, hour and minute are parts 0 and 1 of colorTag; otherwise
                 // they are parts 3 and 4, so colorTag must then hold at least five parts. Minutes
-                // are not padded, so 9:05 shows as 9:5.
+                // are zero-padded, so 9:05 shows as 9:05.
                 if (task.sortIndex == 0) {
                     hour = Integer.parseInt(strings[0]);
                     minute = Integer.parseInt(strings[1]);
                     
-                    alarmText.setText(getString(R.string.at) + hour + ":" + minute + getString(R.string.alarm_me_time));
+                    alarmText.setText(getString(R.string.at) + hour + ":" + (minute < 10 ? "0" : "") + minute + getString(R.string.alarm_me_time));
                 } else {
                     hour = Integer.parseInt(strings[3]);
                     minute = Integer.parseInt(strings[4]);
-                    alarmText.setText(getString(R.string.at) + hour + ":" + minute + getString(R.string.alarm_me_time));
+                    alarmText.setText(getString(R.string.at) + hour + ":" + (minute < 10 ? "0" : "") + minute + getString(R.string.alarm_me_time));
                 }
 
                 alarmIcon.setImageResource(R.drawable.ic_bottom_clock_selected);

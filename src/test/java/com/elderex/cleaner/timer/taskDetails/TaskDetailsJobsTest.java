@@ -189,7 +189,7 @@ public class TaskDetailsJobsTest {
         pickTime(9, 5);
         assertEquals("9-5", stored(row).getAlarmTime_str());
         assertEquals(0, stored(row).getAlarmType());
-        assertEquals("在9:5提醒我", activity.alarmText.getText().toString());
+        assertEquals("在9:05提醒我", activity.alarmText.getText().toString());
         tapRow(activity.alarmText);
         popupClick(1);
         pickDate(2027, 2, 7);

@@ -229,14 +229,21 @@ public class TodoJobsTest {
                 ((Chip) dialog.findViewById(R.id.chip_type)).getText().toString());
 
         dialog.findViewById(R.id.imageView_alarm).performClick();
+        popupClick(0);
+        TimePickerDialog sameDay = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        sameDay.updateTime(9, 5);
+        positive(sameDay);
+        assertEquals(activity.getString(R.string.at) + "9:05" + activity.getString(R.string.alarm_me_time),
+                ((Chip) dialog.findViewById(R.id.chip_alarm)).getText().toString());
+        dialog.findViewById(R.id.imageView_alarm).performClick();
         popupClick(1);
         DatePickerDialog alarmDate = (DatePickerDialog) ShadowDialog.getLatestDialog();
         alarmDate.updateDate(2030, 4, 5);
         positive(alarmDate);
         TimePickerDialog alarmTime = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        alarmTime.updateTime(8, 30);
+        alarmTime.updateTime(8, 5);
         positive(alarmTime);
-        assertEquals(activity.getString(R.string.at) + "8:30" + activity.getString(R.string.alarm_me_time),
+        assertEquals(activity.getString(R.string.at) + "8:05" + activity.getString(R.string.alarm_me_time),
                 ((Chip) dialog.findViewById(R.id.chip_alarm)).getText().toString());
 
         dialog.findViewById(R.id.imageView_repeat).performClick();
@@ -266,7 +273,7 @@ public class TodoJobsTest {
         assertEquals("777", saved.getType());
         assertEquals("work", saved.getType_name());
         assertEquals(1, saved.getAlarmType());
-        assertEquals("2030-5-5-8-30", saved.getAlarmTime_str());
+        assertEquals("2030-5-5-8-5", saved.getAlarmTime_str());
         assertEquals(1, saved.getRepeatType());
         assertEquals("-0-2", saved.getList_repeat());
         assertEquals("-" + saved.getCreateTime() + "-301",
