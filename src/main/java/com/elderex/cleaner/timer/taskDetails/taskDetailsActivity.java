@@ -378,23 +378,18 @@ public class taskDetailsActivity extends AppCompatActivity {
                 //关闭
                 cancelRepeatIcon.setVisibility(View.VISIBLE);
                 //更新数据库内容
-                new Thread() {
-                    @Override
-                    public void run() {
-                        super.run();
-                        String repeatInfo = "";
-                        if (selectedDays != null) {
-                            for (Integer day : selectedDays) {
-                                // Each selected day is prefixed with a dash, so days 1 and 3 give
-                                // "-1-3", and an empty or null selection gives "".
-                                repeatInfo = repeatInfo + "-" + day;
-                            }
-                        }
-                        task.priority = repeatType;
-                        task.iconName = repeatInfo;
-                        AppPrefs.save(task);
+                // On the UI thread, as the task's other edits, so no edit is lost between them.
+                String repeatInfo = "";
+                if (selectedDays != null) {
+                    for (Integer day : selectedDays) {
+                        // Each selected day is prefixed with a dash, so days 1 and 3 give
+                        // "-1-3", and an empty or null selection gives "".
+                        repeatInfo = repeatInfo + "-" + day;
                     }
-                }.start();
+                }
+                task.priority = repeatType;
+                task.iconName = repeatInfo;
+                AppPrefs.save(task);
             });
     }
 
