@@ -87,14 +87,14 @@ public class CalendarAdapter extends RecyclerView.Adapter {
             viewHolder.icon.setVisibility(View.INVISIBLE);
         }
         // A 42-cell month needs six rows, so each row gets a sixth of the height; any other size
-        // is split into five rows.
+        // is split into its own number of rows, four for 28 cells and five for 35.
         if(this.items.size()==42) {
             ((GridLayoutManager.LayoutParams) viewHolder.itemLayout.getLayoutParams())
                     .height = itemHeight / 6;
             viewHolder.itemLayout.setLayoutParams((GridLayoutManager.LayoutParams) viewHolder.itemLayout.getLayoutParams());
         }else {
             ((GridLayoutManager.LayoutParams) viewHolder.itemLayout.getLayoutParams())
-                    .height = itemHeight / 5;
+                    .height = itemHeight / (this.items.size() / 7);
             viewHolder.itemLayout.setLayoutParams((GridLayoutManager.LayoutParams) viewHolder.itemLayout.getLayoutParams());
         }
         if (item.todos != null) {
@@ -104,7 +104,7 @@ public class CalendarAdapter extends RecyclerView.Adapter {
             ArrayList<TodoItem> items=item.todos;
             int max_Todo=((GridLayoutManager.LayoutParams) viewHolder.itemLayout.getLayoutParams()).height/item_height;
             // When the list overflows, keep max_Todo-2 entries and add one "+N" summary row, with
-            // N = size - max_Todo; with max_Todo below 2 no entries are kept.
+            // N the number of entries left out; with max_Todo below 2 no entries are kept.
             if(max_Todo<items.size()){
                 ArrayList<TodoItem> new_items=new ArrayList<>();
                 for (int i = 0; i < max_Todo-2; i++) {
@@ -112,13 +112,16 @@ public class CalendarAdapter extends RecyclerView.Adapter {
                 }
                 TodoItem todoItem=new TodoItem();    ;
                 todoItem.type=1;
-                todoItem.title=StringHelper.newBuilder("+").append(items.size()-max_Todo).toString();
+                todoItem.title=StringHelper.newBuilder("+").append(items.size()-new_items.size()).toString();
                 new_items.add(todoItem);
                 items=new_items;
             }
             TodoAdapter adapter=new TodoAdapter(items,context);
             viewHolder.recyclerView.setAdapter(adapter);
             viewHolder.recyclerView.setLayoutManager(layoutManager);
+        } else {
+            // A recycled cell drops the list of the day it showed before.
+            viewHolder.recyclerView.setAdapter(null);
         }
     }
 

@@ -105,11 +105,11 @@ public class CalendarGenerator<T extends CalendarDate> {
             for ( i = lastDays-weekDayOffset+1; i <= lastDays; i++) {
                 j=i-lastDays+weekDayOffset-1;
                 this.current = new CalendarDay(this.year, this.month - 1, i);
-                this.current.todos=getTodos(current.year+"|"+current.month+"|"+i);
                 if (this.current.month < 1) {
                     this.current.month = 12;
                     this.current.year -= 1;
                 }
+                this.current.todos=getTodos(current.year+"|"+current.month+"|"+i);
                 // dateKey is yyyymmdd, e.g. 2021-01-26 gives 20210126.
                 this.current.dateKey = this.current.year * 10000 + this.current.month * 100 + i;
                 // The first padding day sets firstDayKey and clears prevMonthPending, so the 1st
@@ -156,11 +156,11 @@ public class CalendarGenerator<T extends CalendarDate> {
             for (k = lastWeekDayPos + 1,i = 1; i < 7 && k < 7; i++, k++) {
                 this.nextMonthPending = false;
                 this.current = new CalendarDay(this.year, this.month + 1, i);
-                this.current.todos=getTodos(current.year+"|"+current.month+"|"+i);
                 if (this.current.month > 12) {
                     this.current.month = 1;
                     this.current.year += 1;
                 }
+                this.current.todos=getTodos(current.year+"|"+current.month+"|"+i);
                 this.current.dateKey = this.current.year * 10000 + this.current.month * 100 + i;
                 this.current.isCurrentMonth = false;
                 int dayWeek = this.weekDays[k];

@@ -24,6 +24,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elderex.MagicTodoPre.R;
+import com.elderex.cleaner.timer.Screen;
 import com.elderex.cleaner.timer.Wait;
 import com.elderex.cleaner.timer.database.task_db;
 import com.elderex.cleaner.timer.main.MainActivity;
@@ -454,10 +455,7 @@ public class TodoJobsTest {
         CalendarRecycleView calendar = activity.calendarView;
         assertEquals(now.get(Calendar.MONTH) + 1, calendar.calendarGenerator.month);
 
-        long t = android.os.SystemClock.uptimeMillis();
-        calendar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 600, 300, 0));
-        calendar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 300, 300, 0));
-        calendar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 300, 300, 0));
+        swipe(calendar, 1);
         assertEquals(now.get(Calendar.MONTH) == 11 ? 1 : now.get(Calendar.MONTH) + 2, calendar.calendarGenerator.month);
 
         toolbar = activity.toolbar;
@@ -482,5 +480,52 @@ public class TodoJobsTest {
         assertEquals("also that day", title(day.recyclerView, 1));
         assertEquals(sixth, stored("also that day").getArray_day());
         assertEquals(sixth, stored("also that day").getEndTime_str());
+    }
+
+    /** Swipes the date list by whole months: forward for a positive count, back for a negative one. */
+    private static void swipe(CalendarRecycleView calendar, int months) {
+        for (int i = 0; i < Math.abs(months); i++) {
+            float to = months > 0 ? 300 : 900;
+            long t = android.os.SystemClock.uptimeMillis();
+            calendar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 600, 300, 0));
+            // Two moves, as a finger makes: a day cell under the finger gives the swipe up at the first.
+            calendar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, to, 300, 0));
+            calendar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 60, android.view.MotionEvent.ACTION_MOVE, to, 300, 0));
+            calendar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, to, 300, 0));
+        }
+    }
+
+    @Test
+    public void dateListPadsAndSizesEachMonthAndCountsHiddenTodos() {
+        dateListActivity activity = Robolectric.buildActivity(dateListActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        CalendarRecycleView calendar = activity.calendarView;
+        Calendar now = Calendar.getInstance();
+
+        // A year back, then back to today: the leading days are the last days of last month.
+        swipe(calendar, -12);
+        activity.toolbar.getMenu().performIdentifierAction(R.id.location, 0);
+        List<app.calendar.CalendarDay> days = calendar.calendarGenerator.days;
+        int padding = (int) days.stream().filter(d -> !d.isCurrentMonth && d.day > 20).count();
+        Calendar lastMonth = (Calendar) now.clone();
+        lastMonth.set(Calendar.DAY_OF_MONTH, 1);
+        lastMonth.add(Calendar.MONTH, -1);
+        if (padding > 0) {
+            assertEquals(lastMonth.getActualMaximum(Calendar.DAY_OF_MONTH), days.get(padding - 1).day);
+        }
+
+        // February 2026 starts on a Sunday and fills four rows, each a quarter of the height.
+        swipe(calendar, -((now.get(Calendar.YEAR) - 2026) * 12 + now.get(Calendar.MONTH) - 1));
+        assertEquals(28, days.size());
+        assertEquals(app.globals.Globals.mode / 4, row(calendar, 0).getLayoutParams().height);
+
+        // January 2021 holds the samples: 26 January has nine to-dos, more than its cell shows,
+        // and its "+N" row counts the ones left out.
+        swipe(calendar, -61);
+        int jan26 = days.indexOf(days.stream().filter(d -> d.isCurrentMonth && d.day == 26).findFirst().get());
+        RecyclerView.Adapter<?> todos = ((RecyclerView) row(calendar, jan26).findViewById(R.id.recyclerView)).getAdapter();
+        List<app.calendar.TodoItem> shown = ((app.calendar.TodoAdapter) todos).todos;
+        assertTrue(shown.size() > 1);
+        assertEquals("+" + (9 - (shown.size() - 1)), shown.get(shown.size() - 1).title);
     }
 }
