@@ -19,7 +19,9 @@ public class RotationDecreaseThread extends Thread {
         // This mirrors the increase thread: 135 steps of minus one degree, about 135 ms in total,
         // on the same shared pageIndex.
         for (int i = 0; i < 135; i++) {
-            fragment.pageIndex--;
+            synchronized (fragment) {
+                fragment.pageIndex--;
+            }
             try {
                 sleep(1L);
             } catch (InterruptedException ex) {

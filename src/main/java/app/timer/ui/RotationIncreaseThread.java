@@ -17,9 +17,11 @@ public class RotationIncreaseThread extends Thread {
     public void run() {
         super.run();
         // 135 one-degree steps with about a 1 ms sleep each, giving roughly 135 ms. Overlapping
-        // clicks run threads on the same unsynchronised counter.
+        // clicks run threads on the same counter, so each step holds the fragment's lock.
         for (int i = 0; i < 135; i++) {
-            fragment.pageIndex++;
+            synchronized (fragment) {
+                fragment.pageIndex++;
+            }
             try {
                 sleep(1L);
             } catch (InterruptedException ex) {
