@@ -65,6 +65,9 @@ public class MainActivity extends AppCompatActivity {
     public MenuAdapter adapterThree;
     public MenuAdapter adapterFour;
 
+    // Holds the consent dialog while it is shown, so that onDestroy can close it.
+    public final DialogHolder dialogHolder = new DialogHolder();
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -129,7 +132,6 @@ public class MainActivity extends AppCompatActivity {
         // The consent dialog appears until the "give_permission" flag is stored as true; a missing
         // key counts as false.
         if (MMKV.defaultMMKV().decodeBool("give_permission", false) == false) {
-            DialogHolder dialogHolder = new DialogHolder();
             NoOpCallback callbackInterface = NoOpCallback.instance;
             AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.Dialog);
             View layout = LayoutInflater.from(this).inflate(R.layout.dialog_permission, null);
@@ -172,6 +174,15 @@ public class MainActivity extends AppCompatActivity {
             // The layout is set straight on the window instead of through the builder, replacing
             // the dialog's default content.
             window.setContentView(layout);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The consent dialog closes with the activity, so its window does not outlive it.
+        if (dialogHolder.dialog != null) {
+            dialogHolder.dialog.dismiss();
         }
     }
 

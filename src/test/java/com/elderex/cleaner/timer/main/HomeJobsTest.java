@@ -129,6 +129,16 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void aRecreatedHomeClosesItsConsentDialogAndAsksAgain() {
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        Dialog first = ShadowDialog.getLatestDialog();
+        assertTrue(first.isShowing());
+        home.recreate();
+        assertFalse(first.isShowing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void consentLinksOpenThePagesAndCancelClosesTheApp() {
         MainActivity activity = start();
         Dialog dialog = ShadowDialog.getLatestDialog();
