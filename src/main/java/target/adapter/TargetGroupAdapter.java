@@ -16,7 +16,9 @@ import com.elderex.MagicTodoPre.R;
 import com.elderex.cleaner.timer.myViews.NoScrollRecyclerView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Lists target groups; each row holds its own nested list of sub-tasks.
@@ -70,7 +72,7 @@ public class TargetGroupAdapter extends RecyclerView.Adapter {
         if (group.doneCount != 0) {
             // The percentage is rounded to two decimals and then parsed again as a Float; for
             // example 1 of 3 gives 33.33.
-            str = String.valueOf(Float.valueOf(Float.parseFloat(new DecimalFormat("0.00").format(Float.valueOf(((float) group.doneCount / (float) group.total) * 100.0f)))));
+            str = String.valueOf(Float.valueOf(Float.parseFloat(new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(Float.valueOf(((float) group.doneCount / (float) group.total) * 100.0f)))));
         }
         // The remaining count is total minus doneCount.
         groupHolder.time.setText(context.getString(R.string.has_pass_x) + str + context.getString(R.string.has_progress) + (group.total - group.doneCount) + context.getString(R.string.day_ddl));

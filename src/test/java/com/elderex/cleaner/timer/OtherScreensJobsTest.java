@@ -200,6 +200,13 @@ public class OtherScreensJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "de")
+    public void targetsWhereACommaMarksDecimals() {
+        targetListActivity activity = start(targetListActivity.class);
+        assertTrue(text(row(activity.recyclerView, 0), R.id.textView_time).getText().toString().contains("6.85"));
+    }
+
+    @Test
     public void recorder() {
         recorderActivity activity = start(recorderActivity.class);
         tapBack(activity.findViewById(R.id.toolbar));
