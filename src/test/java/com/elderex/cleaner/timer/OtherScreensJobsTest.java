@@ -133,6 +133,12 @@ public class OtherScreensJobsTest {
         fragment.voiceButton.performClick();
         settle(200);
         assertEquals(View.INVISIBLE, list.getVisibility());
+        // A list opened again while the last one fades out stays open.
+        fragment.timeListButton.performClick();
+        fragment.timeListButton.performClick();
+        fragment.voiceButton.performClick();
+        settle(200);
+        assertEquals(View.VISIBLE, list.getVisibility());
 
         fragment.toolbar.getMenu().performIdentifierAction(R.id.change, 0);
         assertEquals(activity.getString(R.string.count_down_tomato), fragment.toolbar.getSubtitle().toString());
@@ -150,6 +156,12 @@ public class OtherScreensJobsTest {
         activity.findViewById(R.id.layout).performClick();
         settle(200);
         assertEquals(View.INVISIBLE, activity.recyclerView.getVisibility());
+        // Opened, closed and opened again before the fade-out ends: the list stays open.
+        activity.timeListButton.performClick();
+        activity.timeListButton.performClick();
+        activity.timeListButton.performClick();
+        settle(200);
+        assertEquals(View.VISIBLE, activity.recyclerView.getVisibility());
         activity.toolbar.getMenu().performIdentifierAction(R.id.change, 0);
         assertEquals(activity.getString(R.string.count_down_tomato), activity.toolbar.getSubtitle().toString());
     }

@@ -40,6 +40,7 @@ public class tomatoActivity extends AppCompatActivity {
     public RecyclerView recyclerView;
     public int mode = 0;
     public int initialMode = 1;
+    public Handler hideHandler = new Handler();
 
 
     public TimeChooseAdapter timeAdapter;
@@ -80,6 +81,7 @@ public class tomatoActivity extends AppCompatActivity {
         if (mode == 2) {
             cancel(view);
         } else {
+            hideHandler.removeCallbacksAndMessages(null);
             voiceButton.setBackgroundResource(R.drawable.bg_tomato_voice);
             timeListButton.setBackgroundResource(R.drawable.bg_tomato_voice);
             timeListButton.setImageResource(R.drawable.ic_tomato_time_list);
@@ -194,7 +196,7 @@ public class tomatoActivity extends AppCompatActivity {
             alphaAnimation.setDuration(200);
             recyclerView.startAnimation(alphaAnimation);
             //将参数传入animation
-            new Handler().postDelayed(new TomatoHideViewRunnable(this), 200);
+            hideHandler.postDelayed(new TomatoHideViewRunnable(this), 200);
 
         }
     }
@@ -208,6 +210,7 @@ public class tomatoActivity extends AppCompatActivity {
         if (mode == 1) {
             cancel(view);
         } else {
+            hideHandler.removeCallbacksAndMessages(null);
             voiceButton.setBackgroundResource(R.drawable.bg_tomato_voice);
             timeListButton.setBackgroundResource(R.drawable.bg_tomato_voice);
             timeListButton.setImageResource(R.drawable.ic_tomato_time_list);

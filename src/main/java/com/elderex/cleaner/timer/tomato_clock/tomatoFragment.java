@@ -41,6 +41,7 @@ public class tomatoFragment extends Fragment {
     public static final int DEFAULT_MODE;
     public int mode = 0;
     public int initialMode = 1;
+    public Handler hideHandler = new Handler();
     public ImageView timeListButton;
     public ImageView voiceButton;
     public CircleProgressBar progressBar;
@@ -95,6 +96,7 @@ public class tomatoFragment extends Fragment {
         if (mode == 2) {
             cancel();
         } else {
+            hideHandler.removeCallbacksAndMessages(null);
             voiceButton.setBackgroundResource(R.drawable.bg_tomato_voice);
             timeListButton.setBackgroundResource(R.drawable.bg_tomato_voice);
             timeListButton.setImageResource(R.drawable.ic_tomato_time_list);
@@ -194,6 +196,7 @@ public class tomatoFragment extends Fragment {
         if (mode == 1) {
             cancel();
         } else {
+            hideHandler.removeCallbacksAndMessages(null);
             voiceButton.setBackgroundResource(R.drawable.bg_tomato_voice);
             timeListButton.setBackgroundResource(R.drawable.bg_tomato_voice);
             timeListButton.setImageResource(R.drawable.ic_tomato_time_list);
@@ -232,7 +235,7 @@ public class tomatoFragment extends Fragment {
             alphaAnimation.setDuration(200);
             recyclerView.startAnimation(alphaAnimation);
             //将参数传入animation
-            new Handler().postDelayed(new TomatoFragmentHideRunnable(this), 200);
+            hideHandler.postDelayed(new TomatoFragmentHideRunnable(this), 200);
         }
     }
 }
