@@ -10,7 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -26,6 +30,7 @@ import com.elderex.cleaner.timer.countdown.detailActivity;
 import com.elderex.cleaner.timer.lifeClock.lifeClockActivity;
 import com.elderex.cleaner.timer.main.MainActivity;
 import com.elderex.cleaner.timer.main.urlBrowseActivity;
+import com.elderex.cleaner.timer.myViews.RoundImageView;
 import com.elderex.cleaner.timer.recorder.recorderActivity;
 import com.elderex.cleaner.timer.target.targetListActivity;
 import com.elderex.cleaner.timer.tomato_clock.tomatoActivity;
@@ -38,11 +43,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** The countdown, pomodoro, life clock, target, recorder and web page screens, from their start. */
+/**
+ * The countdown, pomodoro, life clock, target, recorder and web page screens, from their start;
+ * and the round image view, which no screen shows yet.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OtherScreensJobsTest {
 
@@ -233,5 +242,20 @@ public class OtherScreensJobsTest {
         assertEquals("用户条约", text(activity.getWindow().getDecorView(), R.id.title).getText().toString());
         WebView webView = activity.findViewById(R.id.webview);
         assertEquals("https://pages.example/terms.html", shadowOf(webView).getLastLoadedUrl());
+    }
+
+    /** Draws with no image, with a colour of no size of its own, and with padding wider than itself. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void roundImageDrawsWithoutAnImageOrRoomAndFillsWithAColour() {
+        RoundImageView image = new RoundImageView(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet().build());
+        Bitmap bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        image.layout(0, 0, 100, 100);
+        image.draw(new Canvas(bitmap));
+        image.setImageDrawable(new ColorDrawable(Color.RED));
+        image.draw(new Canvas(bitmap));
+        assertEquals(Color.RED, bitmap.getPixel(50, 50));
+        image.setPadding(60, 0, 60, 0);
+        image.draw(new Canvas(bitmap));
     }
 }

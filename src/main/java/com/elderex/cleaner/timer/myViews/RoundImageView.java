@@ -34,25 +34,28 @@ public class RoundImageView extends AppCompatImageView {
         // area.
         int width = canvas.getWidth() - getPaddingLeft() - getPaddingRight();
         int height = canvas.getHeight() - getPaddingTop() - getPaddingBottom();
+        if (width <= 0 || height <= 0) {
+            return;
+        }
         Bitmap sourceBitmap;
         Drawable drawable = getDrawable();
 
         // With no drawable it falls back to the bitmap decoded from the src attribute. That bitmap
-        // can still be null, and the drawing below then throws.
+        // can still be null, and then nothing is drawn.
         if (drawable == null) {
             sourceBitmap = this.sourceBitmap;
             if (sourceBitmap == null) {
-                sourceBitmap = null;
+                return;
             }
         } else if (drawable instanceof BitmapDrawable) {
             sourceBitmap = ((BitmapDrawable) drawable).getBitmap();
 
         } else {
             // Non-bitmap drawables are rasterised at their intrinsic size. A drawable with no
-            // intrinsic size (-1) makes createBitmap throw.
+            // intrinsic size (-1) is rasterised at the size of the area.
             sourceBitmap = Bitmap.createBitmap(
-                    drawable.getIntrinsicWidth(),
-                    drawable.getIntrinsicHeight(),
+                    drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : width,
+                    drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : height,
                     Bitmap.Config.ARGB_8888);
             Canvas canvas2 = new Canvas(sourceBitmap);
             drawable.setBounds(0, 0, canvas2.getWidth(), canvas2.getHeight());
@@ -141,7 +144,7 @@ public class RoundImageView extends AppCompatImageView {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Takes the spec sizes as they are, whatever the mode. With an unspecified mode the size
-        // can be 0, and creating a 0-size bitmap in onDraw throws.
+        // can be 0, and onDraw then draws nothing.
         int width = MeasureSpec.getSize(widthMeasureSpec);
         int height = MeasureSpec.getSize(heightMeasureSpec);
         setMeasuredDimension(width, height);
