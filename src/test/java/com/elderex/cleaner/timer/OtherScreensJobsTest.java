@@ -13,10 +13,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -30,6 +34,7 @@ import com.elderex.cleaner.timer.countdown.detailActivity;
 import com.elderex.cleaner.timer.lifeClock.lifeClockActivity;
 import com.elderex.cleaner.timer.main.MainActivity;
 import com.elderex.cleaner.timer.main.urlBrowseActivity;
+import com.elderex.cleaner.timer.myViews.ReboundScrollView;
 import com.elderex.cleaner.timer.myViews.RoundImageView;
 import com.elderex.cleaner.timer.recorder.recorderActivity;
 import com.elderex.cleaner.timer.target.targetListActivity;
@@ -50,7 +55,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * The countdown, pomodoro, life clock, target, recorder and web page screens, from their start;
- * and the round image view, which no screen shows yet.
+ * and the round image and rebound scroll views, which no screen shows yet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OtherScreensJobsTest {
@@ -70,6 +75,10 @@ public class OtherScreensJobsTest {
     private static void back(Activity activity) {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
+    private static void touch(View view, int action, int y) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 500, y, 0));
     }
 
     @Test
@@ -257,5 +266,38 @@ public class OtherScreensJobsTest {
         assertEquals(Color.RED, bitmap.getPixel(50, 50));
         image.setPadding(60, 0, 60, 0);
         image.draw(new Canvas(bitmap));
+    }
+
+    @Test
+    public void reboundScrollViewStretchesOnlyPastItsEdgeAndSpringsBack() {
+        ReboundScrollView scroll = new ReboundScrollView(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet().build());
+        View content = new View(RuntimeEnvironment.getApplication());
+        content.setMinimumHeight(2000);
+        scroll.addView(content);
+        scroll.onFinishInflate();
+        scroll.setPadding(0, 40, 0, 0);
+        scroll.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        scroll.layout(0, 0, 1080, 1000);
+        // Dragging up at the top scrolls; only dragging down stretches.
+        touch(scroll, MotionEvent.ACTION_DOWN, 500);
+        touch(scroll, MotionEvent.ACTION_MOVE, 400);
+        assertEquals(40, content.getTop());
+        touch(scroll, MotionEvent.ACTION_UP, 400);
+        // Pulled down at the top by 100, it moves 48; let go, it moves back to its place.
+        scroll.scrollTo(0, 0);
+        touch(scroll, MotionEvent.ACTION_DOWN, 500);
+        touch(scroll, MotionEvent.ACTION_MOVE, 600);
+        assertEquals(88, content.getTop());
+        touch(scroll, MotionEvent.ACTION_UP, 600);
+        assertEquals(40, content.getTop());
+        Animation back = content.getAnimation();
+        Transformation moved = new Transformation();
+        back.initialize(1080, 2000, 1080, 1000);
+        back.setStartTime(0);
+        back.getTransformation(300, moved);
+        float[] values = new float[9];
+        moved.getMatrix().getValues(values);
+        assertEquals(0, values[Matrix.MTRANS_Y], 0.5f);
     }
 }

@@ -75,7 +75,7 @@ public class ReboundScrollView extends ScrollView {
                     offset = content.getTop() - originalRect.top;
                     // Starts from the dragged top and ends at the original one, while the layout
                     // below snaps the child back at once.
-                    TranslateAnimation animation = new TranslateAnimation(0, 0, content.getTop(), originalRect.top);
+                    TranslateAnimation animation = new TranslateAnimation(0, 0, offset, 0);
                     animation.setDuration(300);
                     animation.setAnimationListener(new Animation.AnimationListener() {
                         @Override
@@ -107,9 +107,9 @@ public class ReboundScrollView extends ScrollView {
                     }
                 }
                 //阻止顶部上拉、底部下拉
-                boolean preventTop = (getScrollY() == 0);
-                boolean preventBottom = (content.getHeight() <= getHeight() + getScrollY());
-                if (!preventTop && !preventBottom) {
+                canPullDown = (getScrollY() == 0);
+                canPullUp = (content.getHeight() <= getHeight() + getScrollY());
+                if (!canPullDown && !canPullUp) {
                     // Resetting the baseline here keeps the drag from jumping when an edge is
                     // reached mid-gesture.
                     lastTouchY = (int) ev.getY();
