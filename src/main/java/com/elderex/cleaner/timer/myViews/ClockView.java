@@ -123,9 +123,10 @@ public class ClockView extends View {
 
     private int[] getCurrentTime() {
         // Calendar.HOUR is 0 to 11, matching the 12-hour hour angle.
-        int h = Calendar.getInstance().get(Calendar.HOUR);
-        int m = Calendar.getInstance().get(Calendar.MINUTE);
-        int s = Calendar.getInstance().get(Calendar.SECOND);
+        Calendar calendar = Calendar.getInstance();
+        int h = calendar.get(Calendar.HOUR);
+        int m = calendar.get(Calendar.MINUTE);
+        int s = calendar.get(Calendar.SECOND);
         Log.e("ClockView", String.format("%d:%d:%d", h, m, s));
         return new int[]{h, m, s};
     }

@@ -134,9 +134,10 @@ public class ClockView_night extends View {
 
     private int[] getCurrentTime() {
         // 创建日历对象，获取系统时间，并保存起来.
-        int h = Calendar.getInstance().get(Calendar.HOUR);
-        int m = Calendar.getInstance().get(Calendar.MINUTE);
-        int s = Calendar.getInstance().get(Calendar.SECOND);
+        Calendar calendar = Calendar.getInstance();
+        int h = calendar.get(Calendar.HOUR);
+        int m = calendar.get(Calendar.MINUTE);
+        int s = calendar.get(Calendar.SECOND);
         Log.e("ClockView", String.format("%d:%d:%d", h, m, s));
         return new int[]{h, m, s};
     }
