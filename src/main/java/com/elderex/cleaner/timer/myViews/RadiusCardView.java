@@ -42,6 +42,7 @@ public class RadiusCardView extends CardView {
         topRightRadius = tn.getDimension(3, 0);
         bottomRightRadius = tn.getDimension(1, 0);
         bottomLeftRadius = tn.getDimension(0, 0);
+        tn.recycle();
         setBackground(new ColorDrawable());
     }
 
