@@ -10,9 +10,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Matrix;
 import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -26,6 +34,8 @@ import com.elderex.cleaner.timer.countdown.detailActivity;
 import com.elderex.cleaner.timer.lifeClock.lifeClockActivity;
 import com.elderex.cleaner.timer.main.MainActivity;
 import com.elderex.cleaner.timer.main.urlBrowseActivity;
+import com.elderex.cleaner.timer.myViews.ReboundScrollView;
+import com.elderex.cleaner.timer.myViews.RoundImageView;
 import com.elderex.cleaner.timer.recorder.recorderActivity;
 import com.elderex.cleaner.timer.target.targetListActivity;
 import com.elderex.cleaner.timer.tomato_clock.tomatoActivity;
@@ -38,11 +48,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** The countdown, pomodoro, life clock, target, recorder and web page screens, from their start. */
+/**
+ * The countdown, pomodoro, life clock, target, recorder and web page screens, from their start;
+ * and the round image and rebound scroll views, which no screen shows yet.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OtherScreensJobsTest {
 
@@ -61,6 +75,10 @@ public class OtherScreensJobsTest {
     private static void back(Activity activity) {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
+    private static void touch(View view, int action, int y) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 500, y, 0));
     }
 
     @Test
@@ -133,6 +151,12 @@ public class OtherScreensJobsTest {
         fragment.voiceButton.performClick();
         settle(200);
         assertEquals(View.INVISIBLE, list.getVisibility());
+        // A list opened again while the last one fades out stays open.
+        fragment.timeListButton.performClick();
+        fragment.timeListButton.performClick();
+        fragment.voiceButton.performClick();
+        settle(200);
+        assertEquals(View.VISIBLE, list.getVisibility());
 
         fragment.toolbar.getMenu().performIdentifierAction(R.id.change, 0);
         assertEquals(activity.getString(R.string.count_down_tomato), fragment.toolbar.getSubtitle().toString());
@@ -150,6 +174,12 @@ public class OtherScreensJobsTest {
         activity.findViewById(R.id.layout).performClick();
         settle(200);
         assertEquals(View.INVISIBLE, activity.recyclerView.getVisibility());
+        // Opened, closed and opened again before the fade-out ends: the list stays open.
+        activity.timeListButton.performClick();
+        activity.timeListButton.performClick();
+        activity.timeListButton.performClick();
+        settle(200);
+        assertEquals(View.VISIBLE, activity.recyclerView.getVisibility());
         activity.toolbar.getMenu().performIdentifierAction(R.id.change, 0);
         assertEquals(activity.getString(R.string.count_down_tomato), activity.toolbar.getSubtitle().toString());
     }
@@ -200,6 +230,13 @@ public class OtherScreensJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "de")
+    public void targetsWhereACommaMarksDecimals() {
+        targetListActivity activity = start(targetListActivity.class);
+        assertTrue(text(row(activity.recyclerView, 0), R.id.textView_time).getText().toString().contains("6.85"));
+    }
+
+    @Test
     public void recorder() {
         recorderActivity activity = start(recorderActivity.class);
         tapBack(activity.findViewById(R.id.toolbar));
@@ -214,5 +251,53 @@ public class OtherScreensJobsTest {
         assertEquals("用户条约", text(activity.getWindow().getDecorView(), R.id.title).getText().toString());
         WebView webView = activity.findViewById(R.id.webview);
         assertEquals("https://pages.example/terms.html", shadowOf(webView).getLastLoadedUrl());
+    }
+
+    /** Draws with no image, with a colour of no size of its own, and with padding wider than itself. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void roundImageDrawsWithoutAnImageOrRoomAndFillsWithAColour() {
+        RoundImageView image = new RoundImageView(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet().build());
+        Bitmap bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        image.layout(0, 0, 100, 100);
+        image.draw(new Canvas(bitmap));
+        image.setImageDrawable(new ColorDrawable(Color.RED));
+        image.draw(new Canvas(bitmap));
+        assertEquals(Color.RED, bitmap.getPixel(50, 50));
+        image.setPadding(60, 0, 60, 0);
+        image.draw(new Canvas(bitmap));
+    }
+
+    @Test
+    public void reboundScrollViewStretchesOnlyPastItsEdgeAndSpringsBack() {
+        ReboundScrollView scroll = new ReboundScrollView(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet().build());
+        View content = new View(RuntimeEnvironment.getApplication());
+        content.setMinimumHeight(2000);
+        scroll.addView(content);
+        scroll.onFinishInflate();
+        scroll.setPadding(0, 40, 0, 0);
+        scroll.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        scroll.layout(0, 0, 1080, 1000);
+        // Dragging up at the top scrolls; only dragging down stretches.
+        touch(scroll, MotionEvent.ACTION_DOWN, 500);
+        touch(scroll, MotionEvent.ACTION_MOVE, 400);
+        assertEquals(40, content.getTop());
+        touch(scroll, MotionEvent.ACTION_UP, 400);
+        // Pulled down at the top by 100, it moves 48; let go, it moves back to its place.
+        scroll.scrollTo(0, 0);
+        touch(scroll, MotionEvent.ACTION_DOWN, 500);
+        touch(scroll, MotionEvent.ACTION_MOVE, 600);
+        assertEquals(88, content.getTop());
+        touch(scroll, MotionEvent.ACTION_UP, 600);
+        assertEquals(40, content.getTop());
+        Animation back = content.getAnimation();
+        Transformation moved = new Transformation();
+        back.initialize(1080, 2000, 1080, 1000);
+        back.setStartTime(0);
+        back.getTransformation(300, moved);
+        float[] values = new float[9];
+        moved.getMatrix().getValues(values);
+        assertEquals(0, values[Matrix.MTRANS_Y], 0.5f);
     }
 }
