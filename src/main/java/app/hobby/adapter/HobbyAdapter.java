@@ -101,6 +101,9 @@ public class HobbyAdapter extends RecyclerView.Adapter {
             holder.item_important.setBackgroundResource(R.drawable.bg_transparent);
             holder.item_important.setBackgroundColor(Color.parseColor(hobby0.getPicture()));
         } else if (hobby0.getPicture().contains("https")) {
+            // A recycled row drops the picture and colour it showed before.
+            holder.picture.setImageDrawable(null);
+            holder.item_important.setBackgroundResource(R.drawable.bg_transparent);
             holder.picture_cover.setVisibility(View.VISIBLE);
             holder.picture_cover.setAlpha((float) hobby0.getAlpha());
             holder.picture.setVisibility(View.VISIBLE);

@@ -423,6 +423,27 @@ public class HobbyJobsTest {
         assertEquals(0, LitePal.findAll(hobby.class).size());
     }
 
+    @Test
+    public void rowsMovedUpByDeletesShowTheirOwnCover() throws Exception {
+        stored("读书", "#FF4CAF50", 0);
+        File picture = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "1.png");
+        ImageIO.write(new BufferedImage(160, 50, BufferedImage.TYPE_INT_RGB), "png", picture);
+        stored("画画", picture.getPath(), 0);
+        stored("看展", "https://example.com/cover.png", 0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        hobbyFragment fragment = openHobbies(main);
+        for (int i = 0; i < 2; i++) {
+            row(fragment.recyclerView, 0).findViewById(R.id.button_more).performClick();
+            popupClick(3);
+            clickDialog(R.id.button_confirm);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        // The web cover's row does not show the picture of the deleted row whose view it took.
+        View web = row(fragment.recyclerView, 0);
+        assertEquals("看展", text(web, R.id.title));
+        assertNull(((android.widget.ImageView) web.findViewById(R.id.picture)).getDrawable());
+    }
+
     /** Records the bars the chart draws. */
     private static class BarCanvas extends Canvas {
         final List<Integer> colours = new ArrayList<>();
