@@ -237,11 +237,11 @@ public class addHobbyActivity extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        // 返回码不可用时直接返回
-        if (resultCode != RESULT_OK) {
+        // 返回码不可用时直接返回; a failed crop goes to its error case.
+        if (resultCode != RESULT_OK && resultCode != UCrop.RESULT_ERROR) {
             return;
         }
-        switch (requestCode) {
+        switch (resultCode == UCrop.RESULT_ERROR ? resultCode : requestCode) {
             // Request 0 is the gallery pick from requestStoragePermission. The chosen image is
             // passed on to UCrop.
             case 0:
@@ -285,9 +285,10 @@ public class addHobbyActivity extends AppCompatActivity {
             case UCrop.RESULT_ERROR:
                 final Throwable cropError = (Throwable) data.getSerializableExtra(UCrop.EXTRA_ERROR);
                 Log.i("RESULT_ERROR", "UCrop_RESULT_ERROR");
+                Toast.makeText(this, "裁剪图片出错", Toast.LENGTH_SHORT).show();
                 break;
         }
-        // Only OK results reach this call.
+        // Only OK and crop-error results reach this call.
         super.onActivityResult(requestCode, resultCode, data);
     }
 

@@ -50,6 +50,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -298,6 +299,17 @@ public class HobbyJobsTest {
         settle();
         org.robolectric.shadows.ShadowActivity.IntentForResult gallery = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
+
+        // A picked picture whose file is gone: the crop fails, the user is told, no cover is set.
+        File gone = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.png");
+        shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(gone)));
+        Intent failedRequest = shadowOf(activity).getNextStartedActivityForResult().intent;
+        UCropActivity failed = Robolectric.buildActivity(UCropActivity.class, failedRequest).setup().get();
+        shadowOf(activity).receiveResult(failedRequest, shadowOf(failed).getResultCode(), shadowOf(failed).getResultIntent());
+        assertEquals("裁剪图片出错", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.INVISIBLE, activity.pictureView.getVisibility());
+        activity.setPicture(null);
+        gallery = shadowOf(activity).getNextStartedActivityForResult();
 
         shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image("photo.png"))));
         Intent cropRequest = shadowOf(activity).getNextStartedActivityForResult().intent;
