@@ -61,6 +61,7 @@ import colorpicker.core.ui.dialog.ColorDialog;
 import colorpicker.core.ui.view.tab.PickerPage;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -268,7 +269,9 @@ public class addHobbyActivity extends AppCompatActivity {
                         // close_color clears the picture to "" and must run before setPicture, or
                         // the new path would be wiped. A failed stream open or save lands in the
                         // catch and shows a toast.
-                        Bitmap bitmap = BitmapFactory.decodeStream(this.getContentResolver().openInputStream(resultUri));
+                        InputStream in = this.getContentResolver().openInputStream(resultUri);
+                        Bitmap bitmap = BitmapFactory.decodeStream(in);
+                        in.close();
                         AppUtils.saveBitmap(picturePath, bitmap);
                         close_color(null);
                         hobby.setPicture(picturePath);
