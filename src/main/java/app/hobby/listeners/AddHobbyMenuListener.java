@@ -63,13 +63,13 @@ public final class AddHobbyMenuListener implements PopupMenu.OnMenuItemClickList
                 String alpha_text = activity.getString(R.string.alpha_title);
 
                 // 设置文本和滑动条的进度.
-                alpha_textView.setText(alpha_text + alpha * 100);
+                alpha_textView.setText(alpha_text + Math.round(alpha * 100));
                 // The animated setProgress overload exists from API 24, so older devices jump
                 // straight to the value.
                 if (Build.VERSION.SDK_INT >= 24) {
-                    seekBar.setProgress((int) (alpha * 100), true);
+                    seekBar.setProgress((int) Math.round(alpha * 100), true);
                 } else {
-                    seekBar.setProgress((int) (alpha * 100));
+                    seekBar.setProgress((int) Math.round(alpha * 100));
                 }
 
 

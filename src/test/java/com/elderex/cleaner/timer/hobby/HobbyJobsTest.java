@@ -320,17 +320,17 @@ public class HobbyJobsTest {
         assertTrue(new File(path).isFile());
         assertEquals(View.VISIBLE, activity.pictureView.getVisibility());
 
-        // With a picture, the cover button offers the change menu: set the alpha to 0.6.
+        // With a picture, the cover button offers the change menu: set the alpha to 0.58.
         activity.setPicture(activity.coverCard);
         menuClick(R.id.change_cover);
         Dialog alphaDialog = ShadowDialog.getLatestDialog();
-        ((android.widget.SeekBar) alphaDialog.findViewById(R.id.seekBar)).setProgress(60);
+        ((android.widget.SeekBar) alphaDialog.findViewById(R.id.seekBar)).setProgress(58);
         clickDialog(R.id.confirm);
-        assertEquals(0.6f, activity.coverCard.getAlpha(), 0.001f);
+        assertEquals(0.58f, activity.coverCard.getAlpha(), 0.001f);
         activity.searchButton.performClick();
         hobby saved = only();
         assertEquals(path, saved.getPicture());
-        assertEquals(0.6, saved.getAlpha(), 0.001);
+        assertEquals(0.58, saved.getAlpha(), 0.001);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         hobbyFragment fragment = openHobbies(main);
@@ -343,7 +343,12 @@ public class HobbyJobsTest {
         Intent edit = new Intent(main, addHobbyActivity.class).putExtra("hobby", saved);
         addHobbyActivity editor = Robolectric.buildActivity(addHobbyActivity.class, edit).setup().get();
         assertEquals(View.VISIBLE, editor.pictureView.getVisibility());
-        assertEquals(0.6f, editor.coverCard.getAlpha(), 0.001f);
+        assertEquals(0.58f, editor.coverCard.getAlpha(), 0.001f);
+        // Its alpha dialog opens on the whole percentage.
+        editor.setPicture(editor.coverCard);
+        menuClick(R.id.change_cover);
+        assertEquals("透明度：58", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.textView));
+        assertEquals(58, ((android.widget.SeekBar) ShadowDialog.getLatestDialog().findViewById(R.id.seekBar)).getProgress());
     }
 
     @Test
