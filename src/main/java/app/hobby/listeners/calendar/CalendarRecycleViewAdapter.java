@@ -117,6 +117,7 @@ public class CalendarRecycleViewAdapter extends RecyclerView.Adapter {
                 context.getTheme().resolveAttribute(R.attr.title_Color,typedValue,true);
             }
             h.dayText.setTextColor(typedValue.data);
+            h.dayText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             h.icon.setVisibility(View.INVISIBLE);
         }
 

@@ -18,6 +18,7 @@ import android.content.Intent;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.InsetDrawable;
 import android.net.Uri;
@@ -524,6 +525,26 @@ public class HobbyJobsTest {
         activity.barChart.draw(canvas);
         assertEquals(6, canvas.colours.size());
         assertEquals(0xFF1A73E9, (int) canvas.colours.get(0));
+    }
+
+    @Test
+    public void holidayBoldStaysWithTheHoliday() {
+        hobbyDetailsActivity activity = Robolectric.buildActivity(hobbyDetailsActivity.class).setup().get();
+        RecyclerView days = activity.calendarRecyclerView;
+        while (!"2021年1月".equals(activity.toolbar.getSubtitle().toString())) {
+            swipe(days, 300, 600);
+        }
+        settle();
+        // 26 January 2021, a holiday, is bold; the days of December 2020 that reuse its cell are not.
+        TextView holiday = days.findViewHolderForAdapterPosition(30).itemView.findViewById(R.id.title);
+        assertEquals("26", holiday.getText().toString());
+        assertEquals(Typeface.defaultFromStyle(Typeface.BOLD), holiday.getTypeface());
+        swipe(days, 300, 600);
+        settle();
+        for (int i = 0; i < days.getChildCount(); i++) {
+            TextView day = days.getChildAt(i).findViewById(R.id.title);
+            assertNotEquals(day.getText().toString(), Typeface.defaultFromStyle(Typeface.BOLD), day.getTypeface());
+        }
     }
 
     @Test
