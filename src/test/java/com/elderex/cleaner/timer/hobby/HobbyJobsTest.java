@@ -491,6 +491,15 @@ public class HobbyJobsTest {
         String thisMonth = today.get(Calendar.YEAR) + "年" + (today.get(Calendar.MONTH) + 1) + "月";
         assertEquals(thisMonth, activity.toolbar.getSubtitle().toString());
 
+        // A tap that wobbles a little on a day of the fourth row stays with that day.
+        View cell = activity.calendarRecyclerView.findChildViewUnder(150, 150);
+        long now = SystemClock.uptimeMillis();
+        activity.calendarRecyclerView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 150, 150, 0));
+        activity.calendarRecyclerView.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 152, 151, 0));
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        assertTrue(cell.isPressed());
+        activity.calendarRecyclerView.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 152, 151, 0));
+
         swipe(activity.calendarRecyclerView, 600, 300);
         Calendar next = (Calendar) today.clone();
         next.add(Calendar.MONTH, 1);

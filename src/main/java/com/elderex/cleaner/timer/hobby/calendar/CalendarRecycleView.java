@@ -27,6 +27,7 @@ public class CalendarRecycleView<T extends CalendarDate> extends RecyclerView {
     public Context context;
     public HobbyDetailsListener dateListener;
     public float touchStartX;
+    public float touchStartY;
     public CalendarRecycleViewAdapter adapter;
 
     public CalendarRecycleView(Context context, AttributeSet attrs) {
@@ -42,12 +43,11 @@ public class CalendarRecycleView<T extends CalendarDate> extends RecyclerView {
                 // Recorded here as well because onTouchEvent may not see ACTION_DOWN once a child
                 // handles it.
                 touchStartX = e.getX();
+                touchStartY = e.getY();
                 break;
             case MotionEvent.ACTION_MOVE:
                 float moveX = Math.abs(touchStartX - e.getX());
-                // Vertical distance is measured from y=0, not from the touch start, so any touch
-                // 100px or more down the view is intercepted on move.
-                float moveY = Math.abs(0 - e.getY());
+                float moveY = Math.abs(touchStartY - e.getY());
                 if (moveX >= 100 || moveY >= 100) {
                     return true;
                 }
