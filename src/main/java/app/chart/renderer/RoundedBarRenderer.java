@@ -104,7 +104,7 @@ public class RoundedBarRenderer extends BarChartRenderer {
                             canvas.drawRoundRect(new RectF(bar[j], this.mViewPortHandler.getContentRect().top, bar[j + 2], this.mViewPortHandler.getContentRect().bottom), this.radius, this.radius, this.mShadowPaint);
                         } else {
                             float[] bar = buffer.buffer;
-                            canvas.drawRect(bar[j], bar[j + 1], bar[j + 2], bar[j + 3], this.mRenderPaint);
+                            canvas.drawRect(bar[j], this.mViewPortHandler.getContentRect().top, bar[j + 2], this.mViewPortHandler.getContentRect().bottom, this.mShadowPaint);
                         }
                     }
                     if (this.radius > 0.0f) {
