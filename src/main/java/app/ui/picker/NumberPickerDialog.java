@@ -55,6 +55,7 @@ public class NumberPickerDialog extends AlertDialog implements DialogInterface.O
         numberPicker.setMaxValue(maxValue);
         numberPicker.setMinValue(minValue);
         numberPicker.setValue(currentValue);
+        this.previousValue = currentValue;
         this.currentValue = currentValue;
         numberPicker.setOnValueChangedListener(this);
     }
