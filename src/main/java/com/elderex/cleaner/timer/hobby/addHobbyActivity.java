@@ -61,6 +61,7 @@ import colorpicker.core.ui.dialog.ColorDialog;
 import colorpicker.core.ui.view.tab.PickerPage;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -237,11 +238,11 @@ public class addHobbyActivity extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        // 返回码不可用时直接返回
-        if (resultCode != RESULT_OK) {
+        // 返回码不可用时直接返回; a failed crop goes to its error case.
+        if (resultCode != RESULT_OK && resultCode != UCrop.RESULT_ERROR) {
             return;
         }
-        switch (requestCode) {
+        switch (resultCode == UCrop.RESULT_ERROR ? resultCode : requestCode) {
             // Request 0 is the gallery pick from requestStoragePermission. The chosen image is
             // passed on to UCrop.
             case 0:
@@ -268,7 +269,9 @@ public class addHobbyActivity extends AppCompatActivity {
                         // close_color clears the picture to "" and must run before setPicture, or
                         // the new path would be wiped. A failed stream open or save lands in the
                         // catch and shows a toast.
-                        Bitmap bitmap = BitmapFactory.decodeStream(this.getContentResolver().openInputStream(resultUri));
+                        InputStream in = this.getContentResolver().openInputStream(resultUri);
+                        Bitmap bitmap = BitmapFactory.decodeStream(in);
+                        in.close();
                         AppUtils.saveBitmap(picturePath, bitmap);
                         close_color(null);
                         hobby.setPicture(picturePath);
@@ -285,9 +288,10 @@ public class addHobbyActivity extends AppCompatActivity {
             case UCrop.RESULT_ERROR:
                 final Throwable cropError = (Throwable) data.getSerializableExtra(UCrop.EXTRA_ERROR);
                 Log.i("RESULT_ERROR", "UCrop_RESULT_ERROR");
+                Toast.makeText(this, "裁剪图片出错", Toast.LENGTH_SHORT).show();
                 break;
         }
-        // Only OK results reach this call.
+        // Only OK and crop-error results reach this call.
         super.onActivityResult(requestCode, resultCode, data);
     }
 

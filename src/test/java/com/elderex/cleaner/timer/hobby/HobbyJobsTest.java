@@ -18,6 +18,7 @@ import android.content.Intent;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.InsetDrawable;
 import android.net.Uri;
@@ -50,6 +51,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -299,6 +301,17 @@ public class HobbyJobsTest {
         org.robolectric.shadows.ShadowActivity.IntentForResult gallery = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
 
+        // A picked picture whose file is gone: the crop fails, the user is told, no cover is set.
+        File gone = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.png");
+        shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(gone)));
+        Intent failedRequest = shadowOf(activity).getNextStartedActivityForResult().intent;
+        UCropActivity failed = Robolectric.buildActivity(UCropActivity.class, failedRequest).setup().get();
+        shadowOf(activity).receiveResult(failedRequest, shadowOf(failed).getResultCode(), shadowOf(failed).getResultIntent());
+        assertEquals("裁剪图片出错", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.INVISIBLE, activity.pictureView.getVisibility());
+        activity.setPicture(null);
+        gallery = shadowOf(activity).getNextStartedActivityForResult();
+
         shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image("photo.png"))));
         Intent cropRequest = shadowOf(activity).getNextStartedActivityForResult().intent;
         UCropActivity crop = Robolectric.buildActivity(UCropActivity.class, cropRequest).setup().get();
@@ -308,17 +321,17 @@ public class HobbyJobsTest {
         assertTrue(new File(path).isFile());
         assertEquals(View.VISIBLE, activity.pictureView.getVisibility());
 
-        // With a picture, the cover button offers the change menu: set the alpha to 0.6.
+        // With a picture, the cover button offers the change menu: set the alpha to 0.58.
         activity.setPicture(activity.coverCard);
         menuClick(R.id.change_cover);
         Dialog alphaDialog = ShadowDialog.getLatestDialog();
-        ((android.widget.SeekBar) alphaDialog.findViewById(R.id.seekBar)).setProgress(60);
+        ((android.widget.SeekBar) alphaDialog.findViewById(R.id.seekBar)).setProgress(58);
         clickDialog(R.id.confirm);
-        assertEquals(0.6f, activity.coverCard.getAlpha(), 0.001f);
+        assertEquals(0.58f, activity.coverCard.getAlpha(), 0.001f);
         activity.searchButton.performClick();
         hobby saved = only();
         assertEquals(path, saved.getPicture());
-        assertEquals(0.6, saved.getAlpha(), 0.001);
+        assertEquals(0.58, saved.getAlpha(), 0.001);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         hobbyFragment fragment = openHobbies(main);
@@ -331,7 +344,12 @@ public class HobbyJobsTest {
         Intent edit = new Intent(main, addHobbyActivity.class).putExtra("hobby", saved);
         addHobbyActivity editor = Robolectric.buildActivity(addHobbyActivity.class, edit).setup().get();
         assertEquals(View.VISIBLE, editor.pictureView.getVisibility());
-        assertEquals(0.6f, editor.coverCard.getAlpha(), 0.001f);
+        assertEquals(0.58f, editor.coverCard.getAlpha(), 0.001f);
+        // Its alpha dialog opens on the whole percentage.
+        editor.setPicture(editor.coverCard);
+        menuClick(R.id.change_cover);
+        assertEquals("透明度：58", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.textView));
+        assertEquals(58, ((android.widget.SeekBar) ShadowDialog.getLatestDialog().findViewById(R.id.seekBar)).getProgress());
     }
 
     @Test
@@ -423,6 +441,27 @@ public class HobbyJobsTest {
         assertEquals(0, LitePal.findAll(hobby.class).size());
     }
 
+    @Test
+    public void rowsMovedUpByDeletesShowTheirOwnCover() throws Exception {
+        stored("读书", "#FF4CAF50", 0);
+        File picture = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "1.png");
+        ImageIO.write(new BufferedImage(160, 50, BufferedImage.TYPE_INT_RGB), "png", picture);
+        stored("画画", picture.getPath(), 0);
+        stored("看展", "https://example.com/cover.png", 0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        hobbyFragment fragment = openHobbies(main);
+        for (int i = 0; i < 2; i++) {
+            row(fragment.recyclerView, 0).findViewById(R.id.button_more).performClick();
+            popupClick(3);
+            clickDialog(R.id.button_confirm);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        // The web cover's row does not show the picture of the deleted row whose view it took.
+        View web = row(fragment.recyclerView, 0);
+        assertEquals("看展", text(web, R.id.title));
+        assertNull(((android.widget.ImageView) web.findViewById(R.id.picture)).getDrawable());
+    }
+
     /** Records the bars the chart draws. */
     private static class BarCanvas extends Canvas {
         final List<Integer> colours = new ArrayList<>();
@@ -451,6 +490,15 @@ public class HobbyJobsTest {
         Calendar today = Calendar.getInstance();
         String thisMonth = today.get(Calendar.YEAR) + "年" + (today.get(Calendar.MONTH) + 1) + "月";
         assertEquals(thisMonth, activity.toolbar.getSubtitle().toString());
+
+        // A tap that wobbles a little on a day of the fourth row stays with that day.
+        View cell = activity.calendarRecyclerView.findChildViewUnder(150, 150);
+        long now = SystemClock.uptimeMillis();
+        activity.calendarRecyclerView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 150, 150, 0));
+        activity.calendarRecyclerView.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 152, 151, 0));
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        assertTrue(cell.isPressed());
+        activity.calendarRecyclerView.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 152, 151, 0));
 
         swipe(activity.calendarRecyclerView, 600, 300);
         Calendar next = (Calendar) today.clone();
@@ -486,6 +534,26 @@ public class HobbyJobsTest {
         activity.barChart.draw(canvas);
         assertEquals(6, canvas.colours.size());
         assertEquals(0xFF1A73E9, (int) canvas.colours.get(0));
+    }
+
+    @Test
+    public void holidayBoldStaysWithTheHoliday() {
+        hobbyDetailsActivity activity = Robolectric.buildActivity(hobbyDetailsActivity.class).setup().get();
+        RecyclerView days = activity.calendarRecyclerView;
+        while (!"2021年1月".equals(activity.toolbar.getSubtitle().toString())) {
+            swipe(days, 300, 600);
+        }
+        settle();
+        // 26 January 2021, a holiday, is bold; the days of December 2020 that reuse its cell are not.
+        TextView holiday = days.findViewHolderForAdapterPosition(30).itemView.findViewById(R.id.title);
+        assertEquals("26", holiday.getText().toString());
+        assertEquals(Typeface.defaultFromStyle(Typeface.BOLD), holiday.getTypeface());
+        swipe(days, 300, 600);
+        settle();
+        for (int i = 0; i < days.getChildCount(); i++) {
+            TextView day = days.getChildAt(i).findViewById(R.id.title);
+            assertNotEquals(day.getText().toString(), Typeface.defaultFromStyle(Typeface.BOLD), day.getTypeface());
+        }
     }
 
     @Test
