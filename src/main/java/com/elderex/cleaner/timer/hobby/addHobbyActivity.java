@@ -138,9 +138,9 @@ public class addHobbyActivity extends AppCompatActivity {
                 typeText.setText(hobby.getType_name());
             }
             if (!hobby.getAlarmTime_str().isEmpty() && !hobby.getAlarmTime_str().equals("NULL")) {
-                // The alarm time is stored with "-" and shown with ":", so "08-30" is shown as
-                // "08:30".
-                alarmText.setText(getString(R.string.at) + hobby.getAlarmTime_str().replace("-", ":") + getString(R.string.alarm_me));
+                // The alarm time is stored with "-" and shown with ":" and a two-digit minute, so
+                // "8-5" is shown as "8:05".
+                alarmText.setText(getString(R.string.at) + hobby.getAlarmTime_str().replaceAll("-(\\d)$", "-0$1").replace("-", ":") + getString(R.string.alarm_me));
 
             }
             autoSwitch.setChecked(hobby.getAuto_show_record() == 1);

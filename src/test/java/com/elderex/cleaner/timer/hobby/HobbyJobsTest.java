@@ -218,8 +218,9 @@ public class HobbyJobsTest {
 
         activity.setAlarm(null);
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        time.updateTime(8, 30);
+        time.updateTime(8, 5);
         confirm(time);
+        assertEquals("在8:05提醒我", activity.alarmText.getText().toString());
         activity.setRepeat(activity.repeatTypeText);
         menuClick(R.id.week);
         confirm((AlertDialog) ShadowDialog.getLatestDialog());
@@ -235,7 +236,7 @@ public class HobbyJobsTest {
         assertEquals("777", saved.getType());
         assertEquals("运动", saved.getType_name());
         assertEquals("#FF2196F3", saved.getPicture());
-        assertEquals("8-30", saved.getAlarmTime_str());
+        assertEquals("8-5", saved.getAlarmTime_str());
         assertEquals(1, saved.getRepeatType());
         assertEquals(4, saved.getDay_todo());
         assertEquals(1, saved.getAuto_show_record());
@@ -367,7 +368,7 @@ public class HobbyJobsTest {
         addHobbyActivity editor = Robolectric.buildActivity(addHobbyActivity.class, request).setup().get();
         assertEquals("跑步", editor.titleEdit.getText().toString());
         assertEquals("每周打卡3天", editor.repeatTypeText.getText().toString());
-        assertEquals("在7:5提醒我", editor.alarmText.getText().toString());
+        assertEquals("在7:05提醒我", editor.alarmText.getText().toString());
         editor.titleEdit.setText("晨跑");
         editor.searchButton.performClick();
         shadowOf(main).receiveResult(request, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
