@@ -198,13 +198,14 @@ public class CalendarModel<T extends CalendarDate> {
             //如果没有结束
             hasNextMonthDays = false;
             currentDay = new CalendarDay(year, month + 1, next_month_day);
-            currentDay.isHoliday = isHoliday(year + "|" + (month + 1) + "|" + next_month_day);
 
             //下个月超过12月时进入下一年
             if (currentDay.month > 12) {
                 currentDay.year = year + 1;
                 currentDay.month = 1;
             }
+            // Looked up once the cell is in its own year and month, as December's trailing days are.
+            currentDay.isHoliday = isHoliday(currentDay.year + "|" + currentDay.month + "|" + next_month_day);
             //计算key
             currentDay.dayKey = currentDay.year * 10000 + currentDay.month * 100 + next_month_day;
 
