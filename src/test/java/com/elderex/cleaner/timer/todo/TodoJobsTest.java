@@ -24,7 +24,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elderex.MagicTodoPre.R;
-import com.elderex.cleaner.timer.Screen;
 import com.elderex.cleaner.timer.Wait;
 import com.elderex.cleaner.timer.database.task_db;
 import com.elderex.cleaner.timer.main.MainActivity;
