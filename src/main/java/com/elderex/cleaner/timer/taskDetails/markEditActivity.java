@@ -59,8 +59,8 @@ public class markEditActivity extends AppCompatActivity {
                 // Without a task there is nothing to save the text into.
                 if (task != null) {
                     task.category = editText.getText().toString();
-                    // Saving runs on each keystroke; there is no separate save action, and closing
-                    // the screen keeps the last change.
+                    // Saving runs on each keystroke; there is no separate save action, and closing the
+                    // screen keeps the last change.
                     AppPrefs.save(task);
                 }
             }
