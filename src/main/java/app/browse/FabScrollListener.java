@@ -12,7 +12,7 @@ public final class FabScrollListener implements XiaYiYeNestedScrollView.OnScroll
     public final FloatingActionButton fab;
 
     @Override
-    public final void onScrollChanged2(int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+    public final void onScrollChanged(int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         FloatingActionButton floatingActionButton = this.fab;
         int defaultValue = typeBrowsectivity.DEFAULT_VALUE;
         int dy = scrollY - oldScrollY;

@@ -16,7 +16,7 @@ public final class TargetScrollListener implements XiaYiYeNestedScrollView.OnScr
     }
 
     @Override
-    public final void onScrollChanged2(int l, int t, int oldl, int oldt) {
+    public final void onScrollChanged(int l, int t, int oldl, int oldt) {
         FloatingActionButton button = fab;
         int DEFAULT_FLAG = targetListActivity.DEFAULT_FLAG;
         // A positive delta means the content moved down; moves of 10 pixels or less are ignored so

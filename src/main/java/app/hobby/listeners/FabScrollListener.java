@@ -14,7 +14,7 @@ public final class FabScrollListener implements XiaYiYeNestedScrollView.OnScroll
     }
 
     @Override
-    public final void onScrollChanged2(int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+    public final void onScrollChanged(int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         FloatingActionButton fab = this.fab;
         // Positive dy means scrolling down. Moves of 10 pixels or less are ignored, so small
         // jitter does not toggle the button.

@@ -14,7 +14,7 @@ public final class ScrollFabListener implements XiaYiYeNestedScrollView.OnScroll
     }
 
     @Override
-    public final void onScrollChanged2(int x, int y, int oldX, int oldY) {
+    public final void onScrollChanged(int x, int y, int oldX, int oldY) {
         FloatingActionButton floatingActionButton = this.fab;
         // Scrolling down more than 10 pixels hides the FAB and scrolling up more than 10 shows it;
         // smaller moves are ignored.

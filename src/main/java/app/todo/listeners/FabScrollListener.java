@@ -10,7 +10,7 @@ import com.elderex.cleaner.timer.todo.todoActivity;
  */
 public final class FabScrollListener implements XiaYiYeNestedScrollView.OnScrollChangedListener {
     @Override
-    public final void onScrollChanged2(int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+    public final void onScrollChanged(int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         FloatingActionButton button = this.fab;
         int mode = todoActivity.defaultType;
         int deltaY = scrollY - oldScrollY;

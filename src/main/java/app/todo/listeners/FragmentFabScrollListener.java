@@ -9,7 +9,7 @@ import com.elderex.cleaner.timer.todo.todoFragement;
  */
 public final class FragmentFabScrollListener implements XiaYiYeNestedScrollView.OnScrollChangedListener {
     @Override
-    public final void onScrollChanged2(int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+    public final void onScrollChanged(int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         FloatingActionButton button = this.fab;
         int mode = todoFragement.defaultType;
         int deltaY = scrollY - oldScrollY;

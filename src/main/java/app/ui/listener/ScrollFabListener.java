@@ -15,7 +15,7 @@ public final class ScrollFabListener implements XiaYiYeNestedScrollView.OnScroll
     }
 
     @Override // com.elderex.cleaner.timer.myViews.XiaYiYeNestedScrollView.OnScrollChangedListener
-    public final void onScrollChanged2(int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+    public final void onScrollChanged(int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         FloatingActionButton floatingActionButton = this.fab;
         // Read here but not used by the scroll logic.
         int defaultPosition = countdownActivity.DEFAULT_POSITION;

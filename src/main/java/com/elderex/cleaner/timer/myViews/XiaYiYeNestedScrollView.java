@@ -22,7 +22,7 @@ public class XiaYiYeNestedScrollView extends NestedScrollView {
         // The listener is optional, so a null one is skipped. Only one listener is kept, and
         // setting another replaces it.
         if (scrollListener != null) {
-            scrollListener.onScrollChanged2(l, t, oldl, oldt);
+            scrollListener.onScrollChanged(l, t, oldl, oldt);
         }
     }
 
@@ -37,6 +37,6 @@ public class XiaYiYeNestedScrollView extends NestedScrollView {
         /**
          * Takes the new and old scroll positions as passed to onScrollChanged.
          */
-        void onScrollChanged2(int l, int t, int oldl, int oldt);
+        void onScrollChanged(int l, int t, int oldl, int oldt);
     }
 }
