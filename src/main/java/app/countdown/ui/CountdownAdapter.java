@@ -27,10 +27,10 @@ public class CountdownAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public Context context;
     public ArrayList<CountdownItem> items;
 
-    public CountdownAdapter(Context context, ArrayList<CountdownItem> item) {
+    public CountdownAdapter(Context context, ArrayList<CountdownItem> items) {
         new TypedValue();
         this.context = context;
-        this.items = item;
+        this.items = items;
     }
 
     @Override
@@ -40,10 +40,10 @@ public class CountdownAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     @SuppressLint({"NonConstantResourceId", "SetTextI18n"})
-    public void onBindViewHolder(RecyclerView.ViewHolder p1, int p2) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // Every view type uses CountdownViewHolder, so this cast holds for both types.
-        CountdownViewHolder holder = (CountdownViewHolder) p1;
-        CountdownItem item = items.get(p2);
+        CountdownViewHolder holder = (CountdownViewHolder) viewHolder;
+        CountdownItem item = items.get(position);
 
         holder.dayCountText.setText(String.valueOf(item.dayCount));
         holder.titleText.setText(item.title);
@@ -66,8 +66,8 @@ public class CountdownAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup p1, int p2) {
-        return new CountdownViewHolder(LayoutInflater.from(context).inflate(R.layout.item_countdown, p1, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new CountdownViewHolder(LayoutInflater.from(context).inflate(R.layout.item_countdown, parent, false));
     }
 
     @Override
