@@ -29,10 +29,10 @@ public class TimelinessAdapter extends RecyclerView.Adapter {
 
     public TimelinessViewHolder(View itemView) {
       super(itemView);
-      ageText = (TextView) itemView.findViewById(R.id.old);
-      yearText = (TextView) itemView.findViewById(R.id.title_year);
-      monthText = (TextView) itemView.findViewById(R.id.title_month);
-      eventText = (TextView) itemView.findViewById(R.id.text);
+      ageText = itemView.findViewById(R.id.old);
+      yearText = itemView.findViewById(R.id.title_year);
+      monthText = itemView.findViewById(R.id.title_month);
+      eventText = itemView.findViewById(R.id.text);
 
     }
   }
@@ -47,15 +47,15 @@ public class TimelinessAdapter extends RecyclerView.Adapter {
 
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-    TimelinessViewHolder holder1 = (TimelinessViewHolder) holder;
+    TimelinessViewHolder itemHolder = (TimelinessViewHolder) holder;
     var data = items.get(position);
-    holder1.eventText.setText(data.text);
+    itemHolder.eventText.setText(data.text);
     // Year and month are Strings, so setText shows them as text instead of treating them as
     // resource ids.
-    holder1.yearText.setText(data.year);
+    itemHolder.yearText.setText(data.year);
     // Age is followed by a line break and "岁", so it shows on two lines.
-    holder1.ageText.setText(data.age+"\n岁");
-    holder1.monthText.setText(data.month);
+    itemHolder.ageText.setText(data.age+"\n岁");
+    itemHolder.monthText.setText(data.month);
 
   }
 
