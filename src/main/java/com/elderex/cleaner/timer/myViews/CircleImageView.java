@@ -40,14 +40,13 @@ public class CircleImageView extends AppCompatImageView {
         }
 
         if (drawable instanceof BitmapDrawable) {
-            Paint paint = this.paint;
-            BitmapShader bitmapShader2 = new BitmapShader(((BitmapDrawable) drawable).getBitmap(), Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
+            BitmapShader bitmapShader = new BitmapShader(((BitmapDrawable) drawable).getBitmap(), Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
             // Uses the larger scale so the bitmap covers the whole view (centre-crop-like,
             // anchored top-left). A 100x50 bitmap in a 200x200 view gives max(2, 4) = 4.
             float max = Math.max(viewWidth / ((BitmapDrawable) drawable).getBitmap().getWidth(), viewHeight / ((BitmapDrawable) drawable).getBitmap().getHeight());
             matrix.setScale(max, max);
-            bitmapShader2.setLocalMatrix(matrix);
-            paint.setShader(bitmapShader2);
+            bitmapShader.setLocalMatrix(matrix);
+            paint.setShader(bitmapShader);
 
             // Radius comes from onMeasure as half the shorter side, so a 200x100 view draws a
             // circle of radius 50.
@@ -63,6 +62,6 @@ public class CircleImageView extends AppCompatImageView {
         viewWidth = getMeasuredWidth();
         viewHeight = getMeasuredHeight();
         // Recomputed on every measure pass so the circle tracks the measured size.
-        radius = (float) (Math.min(viewWidth, viewHeight) / 2f);
+        radius = Math.min(viewWidth, viewHeight) / 2f;
     }
 }

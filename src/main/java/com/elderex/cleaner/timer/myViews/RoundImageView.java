@@ -57,9 +57,9 @@ public class RoundImageView extends AppCompatImageView {
                     drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : width,
                     drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : height,
                     Bitmap.Config.ARGB_8888);
-            Canvas canvas2 = new Canvas(sourceBitmap);
-            drawable.setBounds(0, 0, canvas2.getWidth(), canvas2.getHeight());
-            drawable.draw(canvas2);
+            Canvas drawableCanvas = new Canvas(sourceBitmap);
+            drawable.setBounds(0, 0, drawableCanvas.getWidth(), drawableCanvas.getHeight());
+            drawable.draw(drawableCanvas);
         }
 
         //开始绘制
@@ -83,17 +83,17 @@ public class RoundImageView extends AppCompatImageView {
             Paint paint = new Paint();
             paint.setAntiAlias(true);
             Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-            Canvas canvas1 = new Canvas(bitmap);
+            Canvas maskCanvas = new Canvas(bitmap);
             // The circle fits the shorter side and is centred. For example, 300x200 gives a radius
             // of 100 centred at (150,100).
             int radius = Math.min(width, height) / 2;
-            canvas1.drawCircle(width / 2, height / 2, radius, paint);
+            maskCanvas.drawCircle(width / 2, height / 2, radius, paint);
             // SRC_IN keeps the image only where the circle was drawn, so everything outside it
             // stays transparent.
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
             // Centres the scaled image. Offsets go negative when the image is wider or taller than
             // the area.
-            canvas1.drawBitmap(newSourceBitmap, (width - newSourceBitmap.getWidth()) / 2, (height - newSourceBitmap.getHeight()) / 2, paint);
+            maskCanvas.drawBitmap(newSourceBitmap, (width - newSourceBitmap.getWidth()) / 2, (height - newSourceBitmap.getHeight()) / 2, paint);
             canvas.drawBitmap(bitmap, getPaddingLeft(), getPaddingTop(), null);
 
         } else {
@@ -112,11 +112,11 @@ public class RoundImageView extends AppCompatImageView {
             Paint paint = new Paint();
             paint.setAntiAlias(true);
             Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-            Canvas canvas1 = new Canvas(bitmap);
+            Canvas maskCanvas = new Canvas(bitmap);
             // The rounded rect is the mask. A cornerRadius of 0 gives square corners.
-            canvas1.drawRoundRect(new RectF(0, 0, targetWidth, targetHeight), cornerRadius, cornerRadius, paint);
+            maskCanvas.drawRoundRect(new RectF(0, 0, targetWidth, targetHeight), cornerRadius, cornerRadius, paint);
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-            canvas1.drawBitmap(newSourceBitmap, 0, 0, paint);
+            maskCanvas.drawBitmap(newSourceBitmap, 0, 0, paint);
             canvas.drawBitmap(bitmap, getPaddingLeft(), getPaddingTop(), null);
         }
     }
@@ -125,7 +125,7 @@ public class RoundImageView extends AppCompatImageView {
         super(context, attrs);
         // Index 1 of the styled attributes is read as the corner radius and index 0 as the circle
         // flag. Both default to off.
-        TypedArray tArray = context.obtainStyledAttributes(attrs, ResourceIds.iconIds);
+        TypedArray tArray = context.obtainStyledAttributes(attrs, ResourceIds.roundImageViewAttrs);
         cornerRadius = tArray.getDimension(1, 0);
         isCircle = tArray.getBoolean(0, false);
         //通过名称空间和属性名称获取对应的属性资源ID
