@@ -24,17 +24,17 @@ public final class TomatoToolbarMenuListener implements Toolbar.OnMenuItemClickL
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        tomatoActivity tomatofragment = this.activity;
-        Objects.requireNonNull(tomatofragment);
+        tomatoActivity tomatoactivity = this.activity;
+        Objects.requireNonNull(tomatoactivity);
         if (menuItem.getItemId() == R.id.change) {
-            if (tomatofragment.initialMode == 1) {
-                tomatofragment.initialMode = 0;
-                tomatofragment.toolbar.setSubtitle(R.string.count_down_tomato);
-                new Handler().postDelayed(new ChangeToTomatoTitleSetter(tomatofragment), 500);
+            if (tomatoactivity.initialMode == 1) {
+                tomatoactivity.initialMode = 0;
+                tomatoactivity.toolbar.setSubtitle(R.string.count_down_tomato);
+                new Handler().postDelayed(new ChangeToTomatoTitleSetter(tomatoactivity), 500);
             } else {
-                tomatofragment.initialMode = 1;
-                tomatofragment.toolbar.setSubtitle(R.string.mode_countdown);
-                new Handler().postDelayed(new TomatoModeTitleSetter(tomatofragment), 500);
+                tomatoactivity.initialMode = 1;
+                tomatoactivity.toolbar.setSubtitle(R.string.mode_countdown);
+                new Handler().postDelayed(new TomatoModeTitleSetter(tomatoactivity), 500);
             }
 
         }
