@@ -18,10 +18,10 @@ public class MaxHeightRecyclerView extends RecyclerView {
 
     public MaxHeightRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a = context.obtainStyledAttributes(attrs, ResourceIds.styleIds);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, ResourceIds.maxHeightRecyclerViewAttrs);
         //按照R.styleable 得到一个最大高度
-        maxHeight = a.getLayoutDimension(0, maxHeight);
-        a.recycle();
+        maxHeight = typedArray.getLayoutDimension(0, maxHeight);
+        typedArray.recycle();
     }
 
     @Override

@@ -35,14 +35,14 @@ public class RadiusCardView extends CardView {
         setRadius(0);
 
 
-        TypedArray tn = context.obtainStyledAttributes(attrs, ResourceIds.colorIds);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, ResourceIds.radiusCardViewAttrs);
         //四个角的圆角半径
 
-        topLeftRadius = tn.getDimension(2, 0);
-        topRightRadius = tn.getDimension(3, 0);
-        bottomRightRadius = tn.getDimension(1, 0);
-        bottomLeftRadius = tn.getDimension(0, 0);
-        tn.recycle();
+        topLeftRadius = typedArray.getDimension(2, 0);
+        topRightRadius = typedArray.getDimension(3, 0);
+        bottomRightRadius = typedArray.getDimension(1, 0);
+        bottomLeftRadius = typedArray.getDimension(0, 0);
+        typedArray.recycle();
         setBackground(new ColorDrawable());
     }
 
