@@ -118,10 +118,10 @@ public class tomatoActivity extends AppCompatActivity {
             voiceDataList.add(CHUN);
 
             voiceAdapter = new VoiceChooseAdapter(voiceDataList, this);
-            // A grid with a span count of 1 lays the rows out as a single column.
+            // A grid with a span count of 1, set horizontal below, shows the items in one row.
             RecyclerView.LayoutManager layoutmanager = new GridLayoutManager(this, 1);
             LinearLayoutManager ms = (LinearLayoutManager) layoutmanager;
-            ms.setOrientation(0);
+            ms.setOrientation(RecyclerView.HORIZONTAL);
             recyclerView.setLayoutManager(layoutmanager);
             //设置布局管理器
             recyclerView.setAdapter(voiceAdapter);
@@ -171,7 +171,7 @@ public class tomatoActivity extends AppCompatActivity {
         timeAdapter = new TimeChooseAdapter(DataList, this);
         RecyclerView.LayoutManager layoutmanager = new GridLayoutManager(this, 1);
         LinearLayoutManager ms = (LinearLayoutManager) layoutmanager;
-        ms.setOrientation(0);
+        ms.setOrientation(RecyclerView.HORIZONTAL);
         recyclerView.setLayoutManager(layoutmanager);
         //设置布局管理器
         recyclerView.setAdapter(timeAdapter);

@@ -131,10 +131,10 @@ public class tomatoFragment extends Fragment {
             voiceDataList.add(CHUN);
 
             voiceAdapter = new VoiceChooseAdapter(voiceDataList, getContext());
-            // A span count of 1 gives a single column of rows.
+            // A span count of 1 with the horizontal orientation below gives a single row.
             RecyclerView.LayoutManager layoutmanager = new GridLayoutManager(getContext(), 1);
             LinearLayoutManager ms = (LinearLayoutManager) layoutmanager;
-            ms.setOrientation(0);
+            ms.setOrientation(RecyclerView.HORIZONTAL);
             recyclerView.setLayoutManager(layoutmanager);
             //设置布局管理器
             recyclerView.setAdapter(voiceAdapter);
@@ -180,7 +180,7 @@ public class tomatoFragment extends Fragment {
         timeAdapter = new TimeChooseAdapter(DataList, getContext());
         RecyclerView.LayoutManager layoutmanager = new GridLayoutManager(getContext(), 1);
         LinearLayoutManager ms = (LinearLayoutManager) layoutmanager;
-        ms.setOrientation(0);
+        ms.setOrientation(RecyclerView.HORIZONTAL);
         recyclerView.setLayoutManager(layoutmanager);
         //设置布局管理器
         recyclerView.setAdapter(timeAdapter);
