@@ -1,5 +1,6 @@
 package com.elderex.cleaner.timer.lifeClock;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.TypedValue;
@@ -92,7 +93,7 @@ public class lifeClockActivity extends AppCompatActivity {
         SiriView siriView = findViewById(R.id.siriView);
         siriView.setWaveHeight(1.0f);
         siriView.setWaveWidth(5.0f);
-        siriView.setWaveColor(ThemeUtils.isNightMode(this) ? 0xffffffff : 0xff000000);
+        siriView.setWaveColor(ThemeUtils.isNightMode(this) ? Color.WHITE : Color.BLACK);
         siriView.setWaveOffsetX(0.0f);
         siriView.setWaveAmount(4);
         siriView.setWaveSpeed(0.2f);
@@ -105,7 +106,7 @@ public class lifeClockActivity extends AppCompatActivity {
                 siriView.setWaveWidth(5.0f);
                 // This re-reads the theme when it runs, through a different check from the one
                 // used in onCreate, so the colour follows whatever that check returns 5 s later.
-                siriView.setWaveColor(ThemeUtils.isNightThemeActive(lifeClockActivity.this) ? 0xffffffff : 0xff000000);
+                siriView.setWaveColor(ThemeUtils.isNightThemeActive(lifeClockActivity.this) ? Color.WHITE : Color.BLACK);
                 siriView.setWaveOffsetX(0.0f);
                 siriView.setWaveAmount(4);
                 siriView.setWaveSpeed(0.05f);

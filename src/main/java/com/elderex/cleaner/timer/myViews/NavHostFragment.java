@@ -1,5 +1,7 @@
 package com.elderex.cleaner.timer.myViews;
 
+import android.view.View;
+
 import androidx.annotation.NonNull;
 
 import com.elderex.MagicTodoPre.R;
@@ -15,7 +17,7 @@ public class NavHostFragment extends androidx.navigation.fragment.NavHostFragmen
         // 0 and -1 both mean no container id was set, so the layout's own container id is used
         // instead.
         int containerId = getId();
-        if (containerId == 0 || containerId == -1) {
+        if (containerId == 0 || containerId == View.NO_ID) {
             containerId = R.id.nav_host_fragment_container;
         }
         return new CustomFragmentNavigator(requireContext(), getChildFragmentManager(), containerId);
