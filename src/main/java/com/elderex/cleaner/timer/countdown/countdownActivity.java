@@ -47,15 +47,15 @@ public class countdownActivity extends AppCompatActivity {
         // afterwards would leave the layout styled with the previous theme.
         ThemeUtils.applyTheme(this);
         setContentView(R.layout.activity_countdown);
-        TextView title_bottom = (TextView) findViewById(R.id.title_bottom);
-        TextView title_top = (TextView) findViewById(R.id.title_top);
-        TextView title_bottom2 = (TextView) findViewById(R.id.title_bottom2);
-        TextView title_top2 = (TextView) findViewById(R.id.title_top2);
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.linearlayout);
+        TextView title_bottom = findViewById(R.id.title_bottom);
+        TextView title_top = findViewById(R.id.title_top);
+        TextView title_bottom2 = findViewById(R.id.title_bottom2);
+        TextView title_top2 = findViewById(R.id.title_top2);
+        LinearLayout linearLayout = findViewById(R.id.linearlayout);
         ArrayList<String> tabTitles = new ArrayList<>();
         emptyView = findViewById(R.id.empty);
 
-        TabLayout tabLayout = (TabLayout) this.findViewById(R.id.TabLayout);
+        TabLayout tabLayout = this.findViewById(R.id.TabLayout);
         // Each tab is marked selected only when the tab list is still empty, so the first tab
         // added becomes the selected one.
         tabLayout.addTab(tabLayout.newTab().setText("我的日子"), tabLayout.getTabCount() == 0);
@@ -69,11 +69,11 @@ public class countdownActivity extends AppCompatActivity {
         tabLayout.addOnTabSelectedListener(tabListener);
 
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         // The list scrolls inside an outer scroll view, so nested scrolling is turned off further
         // down to let the outer view handle the gestures.
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         ArrayList<CountdownItem> list = new ArrayList<>();
 
@@ -123,7 +123,7 @@ public class countdownActivity extends AppCompatActivity {
         recyclerView.setVisibility(View.VISIBLE);
         emptyView.setVisibility(View.INVISIBLE);
 
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton fab = findViewById(R.id.fab);
 
         XiaYiYeNestedScrollView scrollView = findViewById(R.id.scrollview);
         // Scroll changes on the outer view are what drive the floating action button, since the
