@@ -2,6 +2,7 @@ package target.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Paint;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,19 +56,17 @@ public class TargetAdapter extends RecyclerView.Adapter {
             itemHolder.title.setText(task.title);
             int paintFlags = itemHolder.title.getPaintFlags();
             if (task.reminderEnabled) {
-                // A checked item uses the subdued colour and a strike-through; 16 is the
-                // strike-through paint flag.
+                // A checked item uses the subdued colour and a strike-through.
                 context.getTheme().resolveAttribute(R.attr.sub_text_Color, typedValue, true);
                 itemHolder.icon.setImageResource(R.drawable.ic_button_selected);
                 itemHolder.title.setTextColor(typedValue.data);
-                itemHolder.title.setPaintFlags(paintFlags | 16);
+                itemHolder.title.setPaintFlags(paintFlags | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 itemHolder.icon.setImageResource(R.drawable.ic_button_unselected);
                 context.getTheme().resolveAttribute(R.attr.title_Color, typedValue, true);
                 itemHolder.title.setTextColor(typedValue.data);
-                // -17 is every bit except 16, which clears the strike-through while keeping the
-                // other paint flags.
-                itemHolder.title.setPaintFlags(paintFlags & -17);
+                // Clears the strike-through while keeping the other paint flags.
+                itemHolder.title.setPaintFlags(paintFlags & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
             // Listeners are rebuilt on every bind so they carry the current item and position.
             itemHolder.itemLayout.setOnClickListener(new TargetCheckClickListener(this, task, position));

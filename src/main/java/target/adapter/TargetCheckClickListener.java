@@ -31,7 +31,7 @@ public final class TargetCheckClickListener implements View.OnClickListener {
         Objects.requireNonNull(targetAdapter);
         clickedItem.reminderEnabled ^= true;
         // Redraws only the clicked row, with a count of 1.
-        targetAdapter.notifyItemRangeChanged(position, 1, (Object) null);
+        targetAdapter.notifyItemRangeChanged(position, 1, null);
         boolean allDone = false;
         Iterator<CountdownItem> it = targetAdapter.items.iterator();
         // allDone stays false as soon as one unchecked item is found; an empty list counts as all

@@ -45,8 +45,8 @@ public class TargetGroupAdapter extends RecyclerView.Adapter {
         TargetGroup group = groups.get(position);
         // A new layout manager and child adapter are created on every bind, so no state carries
         // over between recycled rows.
-        NonScrollableLinearLayoutManager linearLayoutManager = new NonScrollableLinearLayoutManager(this, context, 1, false);
-        String str = "0";
+        NonScrollableLinearLayoutManager linearLayoutManager = new NonScrollableLinearLayoutManager(this, context, RecyclerView.VERTICAL, false);
+        String progress = "0";
         // A done group is shown with a bold, primary-coloured title and the coloured stroke
         // background.
         if (group.done) {
@@ -60,7 +60,7 @@ public class TargetGroupAdapter extends RecyclerView.Adapter {
             groupHolder.title.setTextColor(typedValue.data);
             groupHolder.itemLayout.setBackgroundResource(R.drawable.bg_hobby_with_stroke);
         }
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         groupHolder.recyclerView.setLayoutManager(linearLayoutManager);
         // The child adapter works directly on group.subTasks, so changes to rows change the
         // group's list itself.
@@ -72,10 +72,10 @@ public class TargetGroupAdapter extends RecyclerView.Adapter {
         if (group.doneCount != 0) {
             // The percentage is rounded to two decimals and then parsed again as a Float; for
             // example 1 of 3 gives 33.33.
-            str = String.valueOf(Float.valueOf(Float.parseFloat(new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(Float.valueOf(((float) group.doneCount / (float) group.total) * 100.0f)))));
+            progress = String.valueOf(Float.parseFloat(new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.ROOT)).format((float) group.doneCount / group.total * 100.0f)));
         }
         // The remaining count is total minus doneCount.
-        groupHolder.time.setText(context.getString(R.string.has_pass_x) + str + context.getString(R.string.has_progress) + (group.total - group.doneCount) + context.getString(R.string.day_ddl));
+        groupHolder.time.setText(context.getString(R.string.has_pass_x) + progress + context.getString(R.string.has_progress) + (group.total - group.doneCount) + context.getString(R.string.day_ddl));
     }
 
     @Override
