@@ -2,7 +2,6 @@ package target.listeners;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.elderex.cleaner.timer.myViews.XiaYiYeNestedScrollView;
-import com.elderex.cleaner.timer.target.targetListActivity;
 
 /**
  * Hides the floating button while the content scrolls down and shows it again on scroll up.
@@ -18,7 +17,6 @@ public final class TargetScrollListener implements XiaYiYeNestedScrollView.OnScr
     @Override
     public final void onScrollChanged(int l, int t, int oldl, int oldt) {
         FloatingActionButton button = fab;
-        int DEFAULT_FLAG = targetListActivity.DEFAULT_FLAG;
         // A positive delta means the content moved down; moves of 10 pixels or less are ignored so
         // small jitter does not toggle the button.
         if (t - oldt > 0) {

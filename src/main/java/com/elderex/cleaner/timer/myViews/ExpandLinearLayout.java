@@ -29,7 +29,7 @@ public final class ExpandLinearLayout extends LinearLayout {
         // The property name must match setAnimPercent; each frame calls it and triggers
         // requestLayout, so the height is recomputed every frame.
         ObjectAnimator objAnimator = ObjectAnimator.ofFloat(this, "animPercent", 0.0F, 1.0F);
-        objAnimator.setDuration((long) 100);
+        objAnimator.setDuration(100L);
         objAnimator.start();
         return this.expanded;
     }
@@ -58,10 +58,7 @@ public final class ExpandLinearLayout extends LinearLayout {
                     this.collapsedHeight = child.getMeasuredHeight() + param.topMargin + param.bottomMargin;
                     this.collapsedHeight += this.getPaddingTop();
                     this.collapsedHeight += this.getPaddingBottom();
-                    String heightText = String.valueOf(this.collapsedHeight);
-                    String tag = "firstChildHeight";
-                    String msg = heightText;
-                    Log.i(tag, msg);
+                    Log.i("firstChildHeight", String.valueOf(this.collapsedHeight));
                 }
 
                 this.expandedHeight += child.getMeasuredHeight() + param.topMargin + param.bottomMargin;
