@@ -120,8 +120,8 @@ public class tomatoActivity extends AppCompatActivity {
             voiceAdapter = new VoiceChooseAdapter(voiceDataList, this);
             // A grid with a span count of 1, set horizontal below, shows the items in one row.
             RecyclerView.LayoutManager layoutmanager = new GridLayoutManager(this, 1);
-            LinearLayoutManager ms = (LinearLayoutManager) layoutmanager;
-            ms.setOrientation(RecyclerView.HORIZONTAL);
+            LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutmanager;
+            linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
             recyclerView.setLayoutManager(layoutmanager);
             //设置布局管理器
             recyclerView.setAdapter(voiceAdapter);
@@ -170,8 +170,8 @@ public class tomatoActivity extends AppCompatActivity {
 
         timeAdapter = new TimeChooseAdapter(DataList, this);
         RecyclerView.LayoutManager layoutmanager = new GridLayoutManager(this, 1);
-        LinearLayoutManager ms = (LinearLayoutManager) layoutmanager;
-        ms.setOrientation(RecyclerView.HORIZONTAL);
+        LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutmanager;
+        linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         recyclerView.setLayoutManager(layoutmanager);
         //设置布局管理器
         recyclerView.setAdapter(timeAdapter);

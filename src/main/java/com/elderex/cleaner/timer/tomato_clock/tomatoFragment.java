@@ -133,8 +133,8 @@ public class tomatoFragment extends Fragment {
             voiceAdapter = new VoiceChooseAdapter(voiceDataList, getContext());
             // A span count of 1 with the horizontal orientation below gives a single row.
             RecyclerView.LayoutManager layoutmanager = new GridLayoutManager(getContext(), 1);
-            LinearLayoutManager ms = (LinearLayoutManager) layoutmanager;
-            ms.setOrientation(RecyclerView.HORIZONTAL);
+            LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutmanager;
+            linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
             recyclerView.setLayoutManager(layoutmanager);
             //设置布局管理器
             recyclerView.setAdapter(voiceAdapter);
@@ -179,8 +179,8 @@ public class tomatoFragment extends Fragment {
 
         timeAdapter = new TimeChooseAdapter(DataList, getContext());
         RecyclerView.LayoutManager layoutmanager = new GridLayoutManager(getContext(), 1);
-        LinearLayoutManager ms = (LinearLayoutManager) layoutmanager;
-        ms.setOrientation(RecyclerView.HORIZONTAL);
+        LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutmanager;
+        linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         recyclerView.setLayoutManager(layoutmanager);
         //设置布局管理器
         recyclerView.setAdapter(timeAdapter);
