@@ -43,8 +43,8 @@ public class CircleImageView extends AppCompatImageView {
             BitmapShader bitmapShader = new BitmapShader(((BitmapDrawable) drawable).getBitmap(), Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
             // Uses the larger scale so the bitmap covers the whole view (centre-crop-like,
             // anchored top-left). A 100x50 bitmap in a 200x200 view gives max(2, 4) = 4.
-            float max = Math.max(viewWidth / ((BitmapDrawable) drawable).getBitmap().getWidth(), viewHeight / ((BitmapDrawable) drawable).getBitmap().getHeight());
-            matrix.setScale(max, max);
+            float scale = Math.max(viewWidth / ((BitmapDrawable) drawable).getBitmap().getWidth(), viewHeight / ((BitmapDrawable) drawable).getBitmap().getHeight());
+            matrix.setScale(scale, scale);
             bitmapShader.setLocalMatrix(matrix);
             paint.setShader(bitmapShader);
 
