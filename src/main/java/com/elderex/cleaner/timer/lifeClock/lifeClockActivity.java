@@ -119,7 +119,7 @@ public class lifeClockActivity extends AppCompatActivity {
     }
 
     @Override
-    public boolean onKeyUp(int keyCode, android.view.KeyEvent event) {
+    public boolean onKeyUp(int keyCode, KeyEvent event) {
         // Back is handled on key-up: the WebView is destroyed before finish so the audio stops at
         // once. Returning false still lets other key-up handling run.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
