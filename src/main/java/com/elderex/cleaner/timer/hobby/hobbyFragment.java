@@ -28,7 +28,7 @@ import com.elderex.cleaner.timer.database.hobby;
 import com.elderex.cleaner.timer.myViews.XiaYiYeNestedScrollView;
 
 import app.hobby.listeners.AddHobbyClickListener;
-import app.hobby.listeners.BackClickListener2;
+import app.hobby.listeners.NavigateUpClickListener;
 import app.hobby.listeners.FabScrollListener;
 import app.hobby.listeners.HobbyFragmentHandler;
 import app.hobby.listeners.HobbyLoaderThread;
@@ -95,7 +95,7 @@ public class hobbyFragment extends Fragment {
         tabItemList.add("打卡进行中");
         tabItemList.add("数据分析");
         collapsingToolbar.setCollapsedTitleTextColor(typedValue.data);
-        toolbar.setNavigationOnClickListener(BackClickListener2.instance);
+        toolbar.setNavigationOnClickListener(NavigateUpClickListener.instance);
 
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
         LinearLayoutManager llm = new LinearLayoutManager(getContext());

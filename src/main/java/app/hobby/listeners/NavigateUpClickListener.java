@@ -5,8 +5,8 @@ import android.view.View;
 /**
  * 返回按钮点击监听器
  */
-public final class BackClickListener2 implements View.OnClickListener {
-    public static final BackClickListener2 instance = new BackClickListener2();
+public final class NavigateUpClickListener implements View.OnClickListener {
+    public static final NavigateUpClickListener instance = new NavigateUpClickListener();
 
     @Override
     public final void onClick(View view) {
