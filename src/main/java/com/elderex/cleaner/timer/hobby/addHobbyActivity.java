@@ -44,7 +44,7 @@ import app.permission.request.chain.PermissionTask;
 import app.permission.request.chain.StandardPermissionTask;
 import app.timer.dialog.LoadTypesThread;
 import app.timer.dialog.TypeLoadHandler;
-import app.hobby.listeners.ActivityListenerHolder;
+import app.hobby.listeners.StoragePermissionCallback;
 import app.hobby.listeners.AddHobbyMenuListener;
 import app.hobby.listeners.AlarmTimeSetListener;
 import app.hobby.listeners.AutoShowClickListener;
@@ -386,7 +386,7 @@ public class addHobbyActivity extends AppCompatActivity {
                         requestBackgroundLocation = false;
                     }
                     PermissionRequest request = new PermissionRequest(activity, null, permissionSet, requestBackgroundLocation, skippedPermissions);
-                    request.callback = new ActivityListenerHolder(activity);
+                    request.callback = new StoragePermissionCallback(activity);
                     // Standard permissions run first, then the background task chained through
                     // next.
                     PermissionTask task = new StandardPermissionTask(request);

@@ -7,15 +7,15 @@ import java.util.List;
 import app.permission.request.chain.RequestCallback;
 
 /**
- * 活动监听器持有者
+ * 存储权限请求回调
  */
-public final class ActivityListenerHolder implements RequestCallback {
+public final class StoragePermissionCallback implements RequestCallback {
     /**
      * The screen that asked for the storage permissions.
      */
     public final addHobbyActivity activity;
 
-    public ActivityListenerHolder(addHobbyActivity activity) {
+    public StoragePermissionCallback(addHobbyActivity activity) {
         this.activity = activity;
     }
 
