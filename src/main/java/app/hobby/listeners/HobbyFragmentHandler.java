@@ -17,8 +17,8 @@ public class HobbyFragmentHandler extends Handler {
     }
 
     /**
-     * Runs on the handler's thread after HobbyLoaderThread finishes; it rebuilds the adapter from
-     * fragment.hobbies.
+     * Runs on the handler's thread after HobbyFragmentLoadThread finishes; it rebuilds the adapter
+     * from fragment.hobbies.
      */
     @SuppressLint("HandlerLeak")
     @Override

@@ -25,7 +25,7 @@ import com.elderex.cleaner.timer.myViews.XiaYiYeNestedScrollView;
 
 import app.common.utils.AppUtils;
 import app.hobby.listeners.BackClickListener;
-import app.hobby.listeners.HobbyLoadThread;
+import app.hobby.listeners.HobbyActivityLoadThread;
 import app.hobby.listeners.HobbyUiHandler;
 import app.hobby.listeners.ScrollFabListener;
 import app.hobby.adapter.HobbyAdapter;
@@ -70,7 +70,7 @@ public class hobbyActivity extends AppCompatActivity {
             if (data == null) return;
             if (data.getBooleanExtra("result", false)) {
                 HobbyUiHandler uiHandler = new HobbyUiHandler(hobbyActivity.this);
-                HobbyLoadThread hobbyThread = new HobbyLoadThread(hobbyActivity.this, uiHandler);
+                HobbyActivityLoadThread hobbyThread = new HobbyActivityLoadThread(hobbyActivity.this, uiHandler);
                 hobbyThread.start();
 
             }
@@ -125,7 +125,7 @@ public class hobbyActivity extends AppCompatActivity {
         nestedScrollView.setXiaYiYeOnScrollChanged(new ScrollFabListener(fab));
         //开始后台线程加载数据
         HobbyUiHandler uiHandler = new HobbyUiHandler(hobbyActivity.this);
-        HobbyLoadThread hobbyThread = new HobbyLoadThread(hobbyActivity.this, uiHandler);
+        HobbyActivityLoadThread hobbyThread = new HobbyActivityLoadThread(hobbyActivity.this, uiHandler);
         hobbyThread.start();
 
         RecyclerView topRecyclerView = findViewById(R.id.recyclerView_top);

@@ -31,7 +31,7 @@ import app.hobby.listeners.AddHobbyClickListener;
 import app.hobby.listeners.NavigateUpClickListener;
 import app.hobby.listeners.FabScrollListener;
 import app.hobby.listeners.HobbyFragmentHandler;
-import app.hobby.listeners.HobbyLoaderThread;
+import app.hobby.listeners.HobbyFragmentLoadThread;
 import app.hobby.adapter.HobbyAdapter;
 import app.todo.core.base.util.WeekdayUtils;
 import app.util.AppPrefs;
@@ -114,7 +114,7 @@ public class hobbyFragment extends Fragment {
         rootView.findViewById(R.id.button_sort).setOnClickListener(this::sort);
         HobbyFragmentHandler handler = new HobbyFragmentHandler(this);
         // Loading happens off the main thread; the handler carries results back to update views.
-        new HobbyLoaderThread(this, handler).start();
+        new HobbyFragmentLoadThread(this, handler).start();
         return rootView;
 
     }
@@ -146,7 +146,7 @@ public class hobbyFragment extends Fragment {
             if (data == null) return;
             if (data.getBooleanExtra("result", false)) {
                 HobbyFragmentHandler handler = new HobbyFragmentHandler(this);
-                new HobbyLoaderThread(this, handler).start();
+                new HobbyFragmentLoadThread(this, handler).start();
             }
 
         }

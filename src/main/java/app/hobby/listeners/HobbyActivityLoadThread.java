@@ -13,11 +13,11 @@ import org.litepal.LitePal;
 import app.util.AppPrefs;
 
 // 爱好数据加载线程
-public class HobbyLoadThread extends Thread {
+public class HobbyActivityLoadThread extends Thread {
     public final hobbyActivity activity;
     public final Handler handler;
     
-    public HobbyLoadThread(hobbyActivity activity, Handler handler) {
+    public HobbyActivityLoadThread(hobbyActivity activity, Handler handler) {
         super();
         this.activity = activity;
         this.handler = handler;

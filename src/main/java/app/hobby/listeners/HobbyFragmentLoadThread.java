@@ -12,11 +12,11 @@ import java.util.List;
 
 import org.litepal.LitePal;
 
-public class HobbyLoaderThread extends Thread {
+public class HobbyFragmentLoadThread extends Thread {
     public final hobbyFragment fragment;
     public final Handler handler;
 
-    public HobbyLoaderThread(hobbyFragment fragment, Handler handler) {
+    public HobbyFragmentLoadThread(hobbyFragment fragment, Handler handler) {
         this.fragment = fragment;
         this.handler = handler;
     }
