@@ -29,7 +29,7 @@ import com.elderex.cleaner.timer.myViews.XiaYiYeNestedScrollView;
 
 import app.hobby.listeners.AddHobbyClickListener;
 import app.hobby.listeners.NavigateUpClickListener;
-import app.hobby.listeners.FabScrollListener;
+import app.hobby.listeners.FragmentFabScrollListener;
 import app.hobby.listeners.HobbyFragmentHandler;
 import app.hobby.listeners.HobbyFragmentLoadThread;
 import app.hobby.adapter.HobbyAdapter;
@@ -108,7 +108,7 @@ public class hobbyFragment extends Fragment {
 
         FloatingActionButton fab = rootView.findViewById(R.id.fab);
         XiaYiYeNestedScrollView scrollView = rootView.findViewById(R.id.scrollview);
-        scrollView.setXiaYiYeOnScrollChanged(new FabScrollListener(fab));
+        scrollView.setXiaYiYeOnScrollChanged(new FragmentFabScrollListener(fab));
 
         rootView.findViewById(R.id.fab).setOnClickListener(new AddHobbyClickListener(this));
         rootView.findViewById(R.id.button_sort).setOnClickListener(this::sort);

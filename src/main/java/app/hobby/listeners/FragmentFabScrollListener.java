@@ -6,10 +6,10 @@ import com.elderex.cleaner.timer.myViews.XiaYiYeNestedScrollView;
 /**
  * FAB滚动显示/隐藏监听器
  */
-public final class FabScrollListener implements XiaYiYeNestedScrollView.OnScrollChangedListener {
+public final class FragmentFabScrollListener implements XiaYiYeNestedScrollView.OnScrollChangedListener {
     public final FloatingActionButton fab;
 
-    public FabScrollListener(FloatingActionButton fab) {
+    public FragmentFabScrollListener(FloatingActionButton fab) {
         this.fab = fab;
     }
 
