@@ -27,7 +27,7 @@ import app.common.utils.AppUtils;
 import app.hobby.listeners.BackClickListener;
 import app.hobby.listeners.HobbyActivityLoadThread;
 import app.hobby.listeners.HobbyUiHandler;
-import app.hobby.listeners.ScrollFabListener;
+import app.hobby.listeners.FabScrollListener;
 import app.hobby.adapter.HobbyAdapter;
 import app.hobby.listeners.top.HobbyTopAdapter;
 import app.hobby.listeners.top.HobbyTopItem;
@@ -122,7 +122,7 @@ public class hobbyActivity extends AppCompatActivity {
 
         XiaYiYeNestedScrollView nestedScrollView = findViewById(R.id.scrollview);
         // The scroll listener drives the floating action button.
-        nestedScrollView.setXiaYiYeOnScrollChanged(new ScrollFabListener(fab));
+        nestedScrollView.setXiaYiYeOnScrollChanged(new FabScrollListener(fab));
         //开始后台线程加载数据
         HobbyUiHandler uiHandler = new HobbyUiHandler(hobbyActivity.this);
         HobbyActivityLoadThread hobbyThread = new HobbyActivityLoadThread(hobbyActivity.this, uiHandler);

@@ -6,10 +6,10 @@ import com.elderex.cleaner.timer.myViews.XiaYiYeNestedScrollView;
 /**
  * 滚动时隐藏或显示FAB
  */
-public final class ScrollFabListener implements XiaYiYeNestedScrollView.OnScrollChangedListener {
+public final class FabScrollListener implements XiaYiYeNestedScrollView.OnScrollChangedListener {
     public final FloatingActionButton fab;
 
-    public ScrollFabListener(FloatingActionButton fab) {
+    public FabScrollListener(FloatingActionButton fab) {
         this.fab = fab;
     }
 
