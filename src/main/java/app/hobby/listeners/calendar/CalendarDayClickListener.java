@@ -19,10 +19,10 @@ public final class CalendarDayClickListener implements View.OnClickListener {
         // throw ClassCastException here.
         CalendarViewHostImpl calendarViewHostImpl = (CalendarViewHostImpl) this.adapter.host;
 
-        HobbyDetailsListener onDateListener = calendarViewHostImpl.calendarView.dateListener;
+        DateScrollListener onDateListener = calendarViewHostImpl.calendarView.dateListener;
         // With no listener set, a click does nothing.
         if (onDateListener != null) {
-            HobbyDetailsListener activityListener = (HobbyDetailsListener) onDateListener;
+            DateScrollListener activityListener = onDateListener;
         }
     }
 }

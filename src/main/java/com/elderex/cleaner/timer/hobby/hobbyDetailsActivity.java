@@ -16,7 +16,7 @@ import app.chart.renderer.RoundedBarRenderer;
 import app.hobby.listeners.AxisLabelFormatter;
 import app.hobby.listeners.DetailsBackClickListener;
 import app.hobby.listeners.DetailsMenuListener;
-import app.hobby.listeners.calendar.HobbyDetailsListener;
+import app.hobby.listeners.calendar.DateScrollListener;
 import app.ui.dialog.ThemeUtils;
 import app.util.AppPrefs;
 
@@ -127,7 +127,7 @@ public class hobbyDetailsActivity extends AppCompatActivity {
         // Y方向 1000ms 入场动画
         barChart.animateY(1000);
 
-        calendarRecyclerView.setOnCalendarDateListener(new HobbyDetailsListener() {
+        calendarRecyclerView.setOnCalendarDateListener(new DateScrollListener() {
             @Override
             public void onDateScroll(int firstDayKey, int lastDayKey, boolean inCurrentMonth, boolean hasNextMonthDays, Point point) {
                 // point.x is the year and point.y the month shown, e.g. 2024 and 5 joined with the

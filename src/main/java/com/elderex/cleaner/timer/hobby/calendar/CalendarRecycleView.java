@@ -13,7 +13,7 @@ import app.hobby.listeners.calendar.CalendarDate;
 import app.hobby.listeners.calendar.CalendarModel;
 import app.hobby.listeners.calendar.CalendarRecycleViewAdapter;
 import app.hobby.listeners.calendar.CalendarViewHostImpl;
-import app.hobby.listeners.calendar.HobbyDetailsListener;
+import app.hobby.listeners.calendar.DateScrollListener;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ public class CalendarRecycleView<T extends CalendarDate> extends RecyclerView {
 
     public CalendarModel callendarModel;
     public Context context;
-    public HobbyDetailsListener dateListener;
+    public DateScrollListener dateListener;
     public float touchStartX;
     public float touchStartY;
     public CalendarRecycleViewAdapter adapter;
@@ -123,7 +123,7 @@ public class CalendarRecycleView<T extends CalendarDate> extends RecyclerView {
         }
     }
 
-    public void setOnCalendarDateListener(HobbyDetailsListener dateListener) {
+    public void setOnCalendarDateListener(DateScrollListener dateListener) {
         this.dateListener = dateListener;
     }
 
