@@ -27,7 +27,7 @@ public class HobbyNameWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // Saving is enabled only for a non-empty title. Whitespace alone still counts as
         // non-empty.
-        activity.searchButton.setEnabled(!activity.titleEdit.getText().toString().isEmpty());
+        activity.saveButton.setEnabled(!activity.titleEdit.getText().toString().isEmpty());
         // The screen title mirrors the name as it is typed, including when it is empty.
         ((TextView) activity.findViewById(R.id.title)).setText(activity.titleEdit.getText().toString());
     }

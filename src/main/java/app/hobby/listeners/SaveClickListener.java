@@ -15,7 +15,7 @@ public final class SaveClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // A disabled save button blocks saving even when clicked.
-        if (this.activity.searchButton.isEnabled()) {
+        if (this.activity.saveButton.isEnabled()) {
             this.activity.hobby.setTitle(this.activity.titleEdit.getText().toString());
             this.activity.hobby.setCreateTime(this.activity.isEditMode ? this.activity.hobby.getCreateTime() : this.activity.timestamp);
             if (this.activity.isEditMode) {

@@ -78,7 +78,7 @@ public class addHobbyActivity extends AppCompatActivity {
     public Switch autoSwitch;
     public EditText titleEdit;
     public CardView coverCard;
-    public MaterialButton searchButton;
+    public MaterialButton saveButton;
     public setTypeBottomDialog_only typeDialog;
     public hobby hobby;
     public ImageView pictureView;
@@ -101,14 +101,14 @@ public class addHobbyActivity extends AppCompatActivity {
         repeatTypeText = findViewById(R.id.title_repeat_type);
         coverCard = findViewById(R.id.imageView_cover);
         autoSwitch = findViewById(R.id.switch_auto);
-        searchButton = findViewById(R.id.button);
+        saveButton = findViewById(R.id.button);
         titleEdit = findViewById(R.id.edittext);
         pictureView = findViewById(R.id.imageView_picture);
 
         autoSwitch.setOnClickListener(new AutoShowClickListener(addHobbyActivity.this));//自动显示
         titleEdit.addTextChangedListener(new HobbyNameWatcher(this));//文本监听
         findViewById(R.id.button_search2).setOnClickListener(new FinishClickListener(addHobbyActivity.this));//完成
-        searchButton.setOnClickListener(new SaveClickListener(addHobbyActivity.this));//保存
+        saveButton.setOnClickListener(new SaveClickListener(addHobbyActivity.this));//保存
         titleEdit.setOnKeyListener(new EnterKeyListener(addHobbyActivity.this));//点击软件盘回车
 
         // The timestamp names the cover file: timestamp 1234 gives <externalFilesDir>/1234.png,

@@ -196,9 +196,9 @@ public class HobbyJobsTest {
         fragment.rootView.findViewById(R.id.fab).performClick();
         Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
         addHobbyActivity activity = Robolectric.buildActivity(addHobbyActivity.class, request).setup().get();
-        assertFalse(activity.searchButton.isEnabled());
+        assertFalse(activity.saveButton.isEnabled());
         activity.titleEdit.setText("游泳");
-        assertTrue(activity.searchButton.isEnabled());
+        assertTrue(activity.saveButton.isEnabled());
 
         activity.serType(null);
         Wait.until(() -> activity.typeDialog.adapter != null);
@@ -226,7 +226,7 @@ public class HobbyJobsTest {
         confirm((AlertDialog) ShadowDialog.getLatestDialog());
         activity.auto(null);
 
-        activity.searchButton.performClick();
+        activity.saveButton.performClick();
         assertTrue(activity.isFinishing());
         shadowOf(main).receiveResult(request, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
         Wait.until(() -> fragment.recyclerView.getAdapter().getItemCount() == 1);
@@ -329,7 +329,7 @@ public class HobbyJobsTest {
         ((android.widget.SeekBar) alphaDialog.findViewById(R.id.seekBar)).setProgress(58);
         clickDialog(R.id.confirm);
         assertEquals(0.58f, activity.coverCard.getAlpha(), 0.001f);
-        activity.searchButton.performClick();
+        activity.saveButton.performClick();
         hobby saved = only();
         assertEquals(path, saved.getPicture());
         assertEquals(0.58, saved.getAlpha(), 0.001);
@@ -370,7 +370,7 @@ public class HobbyJobsTest {
         assertEquals("每周打卡3天", editor.repeatTypeText.getText().toString());
         assertEquals("在7:05提醒我", editor.alarmText.getText().toString());
         editor.titleEdit.setText("晨跑");
-        editor.searchButton.performClick();
+        editor.saveButton.performClick();
         shadowOf(main).receiveResult(request, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         Wait.until(() -> "晨跑".equals(text(row(fragment.recyclerView, 0), R.id.title)));
         assertEquals("晨跑", only().getTitle());
@@ -383,7 +383,7 @@ public class HobbyJobsTest {
         editor = Robolectric.buildActivity(addHobbyActivity.class, request).setup().get();
         assertEquals("晨跑", editor.titleEdit.getText().toString());
         editor.titleEdit.setText("夜跑");
-        editor.searchButton.performClick();
+        editor.saveButton.performClick();
         shadowOf(main).receiveResult(request, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         Wait.until(() -> "夜跑".equals(text(row(fragment.recyclerView, 0), R.id.title)));
         assertEquals("夜跑", only().getTitle());
