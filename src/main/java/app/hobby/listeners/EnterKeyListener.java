@@ -18,10 +18,10 @@ public final class EnterKeyListener implements View.OnKeyListener {
     }
 
     @Override
-    public final boolean onKey(View view, int i, KeyEvent keyEvent) {
+    public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         // Key code 66 is Enter; returning false lets the key event keep going after focus is
         // cleared.
-        if (i == 66) {
+        if (keyCode == KeyEvent.KEYCODE_ENTER) {
             this.activity.titleEdit.clearFocus();
             if (AppPrefs.isKeyboardShown(this.activity)) {
                 AppPrefs.hideKeyboard(this.activity);
