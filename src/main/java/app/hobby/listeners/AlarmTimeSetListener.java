@@ -20,11 +20,11 @@ public final class AlarmTimeSetListener implements TimePickerDialog.OnTimeSetLis
 
     @Override
     @SuppressLint("SetTextI18n")
-    public final void onTimeSet(TimePicker timePicker, int i, int i1) {
+    public final void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
         // Stored as "hour-minute" without padding, so 9:05 becomes "9-5"; the label shows
         // "9:05".
-        this.activity.hobby.setAlarmTime_str(i + "-" + i1);
+        this.activity.hobby.setAlarmTime_str(hourOfDay + "-" + minute);
         this.activity.findViewById(R.id.cancel_alarm).setVisibility(View.VISIBLE);
-        this.activity.alarmText.setText("在" + i + ":" + (i1 < 10 ? "0" : "") + i1 + this.activity.getString(R.string.alarm_me));
+        this.activity.alarmText.setText("在" + hourOfDay + ":" + (minute < 10 ? "0" : "") + minute + this.activity.getString(R.string.alarm_me));
     }
 }

@@ -16,10 +16,10 @@ public final class MonthPickerListener implements NumberPicker.OnValueChangeList
     }
 
     @Override
-    public final void onValueChange(NumberPicker numberPicker, int i, int i1) {
-        this.activity.repeatTypeText.setText(this.activity.getString(R.string.month_record_title) + i1 + this.activity.getString(R.string.day));
+    public final void onValueChange(NumberPicker numberPicker, int oldVal, int newVal) {
+        this.activity.repeatTypeText.setText(this.activity.getString(R.string.month_record_title) + newVal + this.activity.getString(R.string.day));
         // Repeat type 2 means monthly.
         this.activity.hobby.setRepeatType(2);
-        this.activity.hobby.setDay_todo(i1);
+        this.activity.hobby.setDay_todo(newVal);
     }
 }

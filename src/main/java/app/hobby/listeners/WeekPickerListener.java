@@ -16,10 +16,10 @@ public final class WeekPickerListener implements NumberPicker.OnValueChangeListe
     }
 
     @Override
-    public final void onValueChange(NumberPicker numberPicker, int i, int i1) {
-        this.activity.repeatTypeText.setText(this.activity.getString(R.string.week_record_title) + i1 + this.activity.getString(R.string.day));
-        // Repeat type 1 means weekly, with i1 check-in days per week.
+    public final void onValueChange(NumberPicker numberPicker, int oldVal, int newVal) {
+        this.activity.repeatTypeText.setText(this.activity.getString(R.string.week_record_title) + newVal + this.activity.getString(R.string.day));
+        // Repeat type 1 means weekly, with newVal check-in days per week.
         this.activity.hobby.setRepeatType(1);
-        this.activity.hobby.setDay_todo(i1);
+        this.activity.hobby.setDay_todo(newVal);
     }
 }
