@@ -9,7 +9,6 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -54,7 +53,7 @@ public final class AddHobbyMenuListener implements PopupMenu.OnMenuItemClickList
                         activity
                 );
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.Dialog);
-                View v = LayoutInflater.from(activity).inflate(R.layout.center_alpha_dialog, (ViewGroup) null);
+                View v = LayoutInflater.from(activity).inflate(R.layout.center_alpha_dialog, null);
                 holder.alpha = alpha;
                 ImageView imageView_picture = v.findViewById(R.id.imageView_picture);
                 CardView cardView = v.findViewById(R.id.imageView_cover);

@@ -64,8 +64,8 @@ public class CalendarRecycleViewAdapter extends RecyclerView.Adapter {
             super(itemView);
 
             var layout=  (ConstraintLayout) itemView.findViewById(R.id.item_important);
-            icon =  (ImageView) itemView.findViewById(R.id.icon_current);
-            dayText = (TextView) itemView.findViewById(R.id.title);
+            icon = itemView.findViewById(R.id.icon_current);
+            dayText = itemView.findViewById(R.id.title);
             var recyclerView=(NoScrollRecyclerView) itemView.findViewById(R.id.recyclerView);
 
         }

@@ -32,9 +32,9 @@ public class HobbyTopAdapter extends RecyclerView.Adapter {
 
     public HobbyTopViewHolder(View itemView) {
       super(itemView);
-      progressIcon = (ImageView) itemView.findViewById(R.id.progressBar);
-      titleText = (TextView) itemView.findViewById(R.id.title);
-      progressText = (TextView) itemView.findViewById(R.id.progress_text);
+      progressIcon = itemView.findViewById(R.id.progressBar);
+      titleText = itemView.findViewById(R.id.title);
+      progressText = itemView.findViewById(R.id.progress_text);
     }
   }
 

@@ -113,7 +113,7 @@ public class addHobbyActivity extends AppCompatActivity {
 
         // The timestamp names the cover file: timestamp 1234 gives <externalFilesDir>/1234.png,
         // under "Android/". The crop step in onActivityResult writes its output to that same file.
-        timestamp = (long) System.currentTimeMillis();
+        timestamp = System.currentTimeMillis();
         picturePath = new File(getExternalFilesDir(null), timestamp + ".png").getPath();
         // A "hobby" extra in the intent means edit mode; without one, a fresh hobby is created
         // below.

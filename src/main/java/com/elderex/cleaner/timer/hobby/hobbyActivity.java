@@ -98,7 +98,7 @@ public class hobbyActivity extends AppCompatActivity {
         Calendar mCalendar = Calendar.getInstance();
         // Calendar.MONTH is zero-based, so January reads 0 and is shown as 1.
         collapsingToolbar.setSubtitle((mCalendar.get(Calendar.MONTH) + 1) + getString(R.string.title_month) + mCalendar.get(Calendar.DAY_OF_MONTH) + getString(R.string.calendar_day) + " " + WeekdayUtils.getWeekday());
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.TabLayout);
+        TabLayout tabLayout = findViewById(R.id.TabLayout);
         TabLayout.Tab tab1 = tabLayout.newTab();
         tab1.setText("打卡进行中");
         // The second argument selects a tab only when none exist yet, so the first tab ends up

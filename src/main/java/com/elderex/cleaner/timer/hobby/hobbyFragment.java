@@ -97,7 +97,7 @@ public class hobbyFragment extends Fragment {
         collapsingToolbar.setCollapsedTitleTextColor(typedValue.data);
         toolbar.setNavigationOnClickListener(NavigateUpClickListener.instance);
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
+        recyclerView = rootView.findViewById(R.id.recyclerView);
         LinearLayoutManager llm = new LinearLayoutManager(getContext());
         llm.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(llm);
