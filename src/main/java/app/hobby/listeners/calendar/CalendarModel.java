@@ -256,8 +256,8 @@ public class CalendarModel<T extends CalendarDate> {
     }
 
     //key 的格式为 年|月|日
-    public final boolean isHoliday(String isHoliday) {
-        switch (isHoliday) {
+    public final boolean isHoliday(String dateKey) {
+        switch (dateKey) {
             case "2021|1|28":
             case "2021|1|26":
             case "2021|2|8":
