@@ -49,7 +49,7 @@ public final class AddHobbyMenuListener implements PopupMenu.OnMenuItemClickList
                 // shows as 35.
                 double alpha = activity.hobby.getAlpha();
                 String picture = activity.hobby.getPicture();
-                HobbyActivityRefListener callback = new HobbyActivityRefListener(
+                CoverAlphaCallback callback = new CoverAlphaCallback(
                         activity
                 );
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.Dialog);

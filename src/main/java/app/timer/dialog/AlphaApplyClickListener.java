@@ -2,10 +2,10 @@ package app.timer.dialog;
 
 import android.view.View;
 
-import app.hobby.listeners.HobbyActivityRefListener;
+import app.hobby.listeners.CoverAlphaCallback;
 
 /**
- * Applies the chosen alpha after closing; the callback must be a HobbyActivityRefListener or the
+ * Applies the chosen alpha after closing; the callback must be a CoverAlphaCallback or the
  * cast throws.
  */
 public final class AlphaApplyClickListener implements View.OnClickListener {
@@ -21,7 +21,7 @@ public final class AlphaApplyClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         dialog.dialog.dismiss();
         double alpha = dialog.alpha;
-        HobbyActivityRefListener refListener = (HobbyActivityRefListener) holder;
+        CoverAlphaCallback refListener = (CoverAlphaCallback) holder;
         refListener.activity.hobby.setAlpha(alpha);
         // The view takes a float, so the double value is narrowed.
         refListener.activity.coverCard.setAlpha((float) alpha);

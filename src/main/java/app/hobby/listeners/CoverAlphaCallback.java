@@ -4,14 +4,14 @@ import com.elderex.cleaner.timer.hobby.addHobbyActivity;
 
 import app.timer.dialog.AlphaDialogHolder;
 
-// 爱好活动Ref监听器
-public class HobbyActivityRefListener implements AlphaDialogHolder.AlphaCallback {
+// 封面透明度回调
+public class CoverAlphaCallback implements AlphaDialogHolder.AlphaCallback {
     /**
      * Holds the activity for the alpha dialog callback. It has no methods of its own.
      */
     public final addHobbyActivity activity;
     
-    public HobbyActivityRefListener(addHobbyActivity activity) {
+    public CoverAlphaCallback(addHobbyActivity activity) {
         this.activity = activity;
     }
 }
