@@ -30,32 +30,32 @@ public class HobbyActivityLoadThread extends Thread {
     @Override
     public void run() {
         super.run();
-        String s = AppPrefs.getString(activity, "hobby_sort", "");
+        String sort = AppPrefs.getString(activity, "hobby_sort", "");
         activity.hobbyList = new ArrayList<>();
-        List<hobby> list = LitePal.findAll(hobby.class);
-        if (!s.isEmpty()) {
+        List<hobby> hobbies = LitePal.findAll(hobby.class);
+        if (!sort.isEmpty()) {
             // Example: "5-3" places the hobby created at 5 first, then the one at 3. Unknown or
             // empty entries are skipped.
-            String[] arr = s.split("-");
-            for (String str : arr) {
-                if (!str.isEmpty()) {
-                    hobby obj = null;
-                    for (hobby item : list) {
-                        if (String.valueOf(item.getCreateTime()).equals(str)) {
-                            obj = item;
+            String[] ids = sort.split("-");
+            for (String id : ids) {
+                if (!id.isEmpty()) {
+                    hobby found = null;
+                    for (hobby item : hobbies) {
+                        if (String.valueOf(item.getCreateTime()).equals(id)) {
+                            found = item;
                             break;
                         }
                     }
-                    if (obj != null) {
-                        activity.hobbyList.add(obj);
+                    if (found != null) {
+                        activity.hobbyList.add(found);
                         // Removing the match stops a duplicate id in the sort string from adding
                         // it twice, and keeps it out of the tail.
-                        list.remove(obj);
+                        hobbies.remove(found);
                     }
                 }
             }
         }
-        activity.hobbyList.addAll(list);
+        activity.hobbyList.addAll(hobbies);
         // The list is handed to the UI thread only through this message.
         handler.sendEmptyMessage(0);
     }
