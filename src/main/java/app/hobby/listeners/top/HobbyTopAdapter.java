@@ -49,17 +49,17 @@ public class HobbyTopAdapter extends RecyclerView.Adapter {
 
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-    HobbyTopViewHolder holder1 = (HobbyTopViewHolder) holder;
+    HobbyTopViewHolder topHolder = (HobbyTopViewHolder) holder;
     var data = items.get(position);
-    holder1.titleText.setText(data.title);
+    topHolder.titleText.setText(data.title);
     // Percent is truncated toward zero, so 2 of 3 done shows "66%". When done is 0 it prints "0%"
     // without dividing.
-    holder1.progressText.setText(data.done==0? "0%":(int) (((float)data.done/data.total)*100)+"%");
+    topHolder.progressText.setText(data.done==0? "0%":(int) (((float)data.done/data.total)*100)+"%");
     // 完成度超过一半时改用选中样式
     if ((int) (((float)data.done/data.total)*100)>49){
-      holder1.progressText.setTextColor(Color.WHITE);
-      holder1.titleText.setTextColor(Color.WHITE);
-      holder1.progressIcon.setImageResource(R.drawable.bg_circle_hobby_top_selected);
+      topHolder.progressText.setTextColor(Color.WHITE);
+      topHolder.titleText.setTextColor(Color.WHITE);
+      topHolder.progressIcon.setImageResource(R.drawable.bg_circle_hobby_top_selected);
     }
   }
 
