@@ -45,9 +45,9 @@ public final class RepeatMenuListener implements PopupMenu.OnMenuItemClickListen
                 } else {
                     defaultValue = 15;
                 }
-                NumberPickerDialog numberPickerDialog1 = new NumberPickerDialog(this.activity, new MonthPickerListener(this.activity), 30, 1, defaultValue);
-                numberPickerDialog1.setTitle("每月至少打卡多少天");
-                numberPickerDialog1.show();
+                NumberPickerDialog numberPickerDialog = new NumberPickerDialog(this.activity, new MonthPickerListener(this.activity), 30, 1, defaultValue);
+                numberPickerDialog.setTitle("每月至少打卡多少天");
+                numberPickerDialog.show();
                 break;
             }
             case R.id.day: {
