@@ -14,13 +14,13 @@ public final class DoneClickListener implements View.OnClickListener {
     public final hobby item;
     public final TextView statusView;
     public final Context context;
-    public final DialogHolder.DialogCallback holder;
+    public final DialogHolder.DialogCallback dialogCallback;
 
-    public DoneClickListener(hobby item, TextView statusView, Context context, DialogHolder.DialogCallback holder) {
+    public DoneClickListener(hobby item, TextView statusView, Context context, DialogHolder.DialogCallback dialogCallback) {
         this.item = item;
         this.statusView = statusView;
         this.context = context;
-        this.holder = holder;
+        this.dialogCallback = dialogCallback;
     }
 
     @Override
@@ -42,8 +42,8 @@ public final class DoneClickListener implements View.OnClickListener {
         // Saved before the list refresh so the redrawn row reads the new state.
         this.item.save();
 
-        // holder has to be a HobbyDialogCallback or this cast throws.
-        HobbyDialogCallback callback = (HobbyDialogCallback) this.holder;
+        // dialogCallback has to be a HobbyDialogCallback or this cast throws.
+        HobbyDialogCallback callback = (HobbyDialogCallback) this.dialogCallback;
         callback.adapter.notifyItemChanged(callback.position);
     }
 }
