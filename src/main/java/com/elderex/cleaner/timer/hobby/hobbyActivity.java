@@ -26,7 +26,7 @@ import com.elderex.cleaner.timer.myViews.XiaYiYeNestedScrollView;
 import app.common.utils.AppUtils;
 import app.hobby.listeners.BackClickListener;
 import app.hobby.listeners.HobbyActivityLoadThread;
-import app.hobby.listeners.HobbyUiHandler;
+import app.hobby.listeners.HobbyActivityHandler;
 import app.hobby.listeners.FabScrollListener;
 import app.hobby.adapter.HobbyAdapter;
 import app.hobby.listeners.top.HobbyTopAdapter;
@@ -69,7 +69,7 @@ public class hobbyActivity extends AppCompatActivity {
         if (requestCode == DEFAULT_CODE & resultCode == DEFAULT_CODE) {
             if (data == null) return;
             if (data.getBooleanExtra("result", false)) {
-                HobbyUiHandler uiHandler = new HobbyUiHandler(hobbyActivity.this);
+                HobbyActivityHandler uiHandler = new HobbyActivityHandler(hobbyActivity.this);
                 HobbyActivityLoadThread hobbyThread = new HobbyActivityLoadThread(hobbyActivity.this, uiHandler);
                 hobbyThread.start();
 
@@ -124,7 +124,7 @@ public class hobbyActivity extends AppCompatActivity {
         // The scroll listener drives the floating action button.
         nestedScrollView.setXiaYiYeOnScrollChanged(new FabScrollListener(fab));
         //开始后台线程加载数据
-        HobbyUiHandler uiHandler = new HobbyUiHandler(hobbyActivity.this);
+        HobbyActivityHandler uiHandler = new HobbyActivityHandler(hobbyActivity.this);
         HobbyActivityLoadThread hobbyThread = new HobbyActivityLoadThread(hobbyActivity.this, uiHandler);
         hobbyThread.start();
 

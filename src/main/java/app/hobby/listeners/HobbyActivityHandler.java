@@ -10,10 +10,10 @@ import app.hobby.adapter.HobbyAdapter;
 import com.elderex.cleaner.timer.hobby.hobbyActivity;
 
 // 爱好UI处理Handler
-public class HobbyUiHandler extends Handler {
+public class HobbyActivityHandler extends Handler {
     public final hobbyActivity activity;
     
-    public HobbyUiHandler(hobbyActivity activity) {
+    public HobbyActivityHandler(hobbyActivity activity) {
         super();
         this.activity = activity;
     }
