@@ -11,14 +11,14 @@ import com.elderex.cleaner.timer.hobby.addHobbyActivity;
 import app.hobby.adapter.HobbyAdapter;
 
 public final class EditItemClickListener implements View.OnClickListener {
-    public final DialogHolder dialog;
+    public final DialogHolder dialogHolder;
     public final Context context;
     public final hobby item;
     public final HobbyAdapter adapter;
 
 
-    public EditItemClickListener(DialogHolder dialog, Context context, hobby item, HobbyAdapter adapter) {
-        this.dialog = dialog;
+    public EditItemClickListener(DialogHolder dialogHolder, Context context, hobby item, HobbyAdapter adapter) {
+        this.dialogHolder = dialogHolder;
         this.adapter = adapter;
         this.context = context;
         this.item = item;
@@ -26,13 +26,10 @@ public final class EditItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DialogHolder dialogHolder = this.dialog;
-        Context context = this.context;
-        hobby hobby = this.item;
         Intent intent = new Intent(context, addHobbyActivity.class);
         // Opens the editor with this hobby and request code 0, and the dialog closes after the
         // launch.
-        intent.putExtra("hobby", hobby);
+        intent.putExtra("hobby", item);
         adapter.startEditor(intent);
         dialogHolder.dialog.dismiss();
     }
