@@ -4,7 +4,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.elderex.cleaner.timer.myViews.XiaYiYeNestedScrollView;
 
 /**
- * FAB滚动显示/隐藏监听器
+ * 滚动时隐藏或显示FAB
  */
 public final class FabScrollListener implements XiaYiYeNestedScrollView.OnScrollChangedListener {
     public final FloatingActionButton fab;
@@ -14,19 +14,16 @@ public final class FabScrollListener implements XiaYiYeNestedScrollView.OnScroll
     }
 
     @Override
-    public final void onScrollChanged(int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        FloatingActionButton fab = this.fab;
-        // Positive dy means scrolling down. Moves of 10 pixels or less are ignored, so small
-        // jitter does not toggle the button.
-        int dy = scrollY - oldScrollY;
-        if (dy > 0) {
-            // Hide only when the button is shown, so repeated scroll events do not restart the
-            // animation.
-            if (Math.abs(dy) > 10 && fab.isShown()) {
-                fab.hide();
+    public final void onScrollChanged(int x, int y, int oldX, int oldY) {
+        FloatingActionButton floatingActionButton = this.fab;
+        // Scrolling down more than 10 pixels hides the FAB and scrolling up more than 10 shows it;
+        // smaller moves are ignored.
+        if (y - oldY > 0) {
+            if (Math.abs(y - oldY) > 10 && floatingActionButton.isShown()) {
+                floatingActionButton.hide();
             }
-        } else if (Math.abs(dy) > 10 && !fab.isShown()) {
-            fab.show();
+        } else if (Math.abs(y - oldY) > 10 && !floatingActionButton.isShown()) {
+            floatingActionButton.show();
         }
     }
 }

@@ -44,7 +44,7 @@ import app.permission.request.chain.PermissionTask;
 import app.permission.request.chain.StandardPermissionTask;
 import app.timer.dialog.LoadTypesThread;
 import app.timer.dialog.TypeLoadHandler;
-import app.hobby.listeners.ActivityListenerHolder;
+import app.hobby.listeners.StoragePermissionCallback;
 import app.hobby.listeners.AddHobbyMenuListener;
 import app.hobby.listeners.AlarmTimeSetListener;
 import app.hobby.listeners.AutoShowClickListener;
@@ -78,7 +78,7 @@ public class addHobbyActivity extends AppCompatActivity {
     public Switch autoSwitch;
     public EditText titleEdit;
     public CardView coverCard;
-    public MaterialButton searchButton;
+    public MaterialButton saveButton;
     public setTypeBottomDialog_only typeDialog;
     public hobby hobby;
     public ImageView pictureView;
@@ -101,19 +101,19 @@ public class addHobbyActivity extends AppCompatActivity {
         repeatTypeText = findViewById(R.id.title_repeat_type);
         coverCard = findViewById(R.id.imageView_cover);
         autoSwitch = findViewById(R.id.switch_auto);
-        searchButton = findViewById(R.id.button);
+        saveButton = findViewById(R.id.button);
         titleEdit = findViewById(R.id.edittext);
         pictureView = findViewById(R.id.imageView_picture);
 
         autoSwitch.setOnClickListener(new AutoShowClickListener(addHobbyActivity.this));//自动显示
         titleEdit.addTextChangedListener(new HobbyNameWatcher(this));//文本监听
         findViewById(R.id.button_search2).setOnClickListener(new FinishClickListener(addHobbyActivity.this));//完成
-        searchButton.setOnClickListener(new SaveClickListener(addHobbyActivity.this));//保存
+        saveButton.setOnClickListener(new SaveClickListener(addHobbyActivity.this));//保存
         titleEdit.setOnKeyListener(new EnterKeyListener(addHobbyActivity.this));//点击软件盘回车
 
         // The timestamp names the cover file: timestamp 1234 gives <externalFilesDir>/1234.png,
         // under "Android/". The crop step in onActivityResult writes its output to that same file.
-        timestamp = (long) System.currentTimeMillis();
+        timestamp = System.currentTimeMillis();
         picturePath = new File(getExternalFilesDir(null), timestamp + ".png").getPath();
         // A "hobby" extra in the intent means edit mode; without one, a fresh hobby is created
         // below.
@@ -386,7 +386,7 @@ public class addHobbyActivity extends AppCompatActivity {
                         requestBackgroundLocation = false;
                     }
                     PermissionRequest request = new PermissionRequest(activity, null, permissionSet, requestBackgroundLocation, skippedPermissions);
-                    request.callback = new ActivityListenerHolder(activity);
+                    request.callback = new StoragePermissionCallback(activity);
                     // Standard permissions run first, then the background task chained through
                     // next.
                     PermissionTask task = new StandardPermissionTask(request);

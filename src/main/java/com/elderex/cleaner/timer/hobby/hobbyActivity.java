@@ -25,9 +25,9 @@ import com.elderex.cleaner.timer.myViews.XiaYiYeNestedScrollView;
 
 import app.common.utils.AppUtils;
 import app.hobby.listeners.BackClickListener;
-import app.hobby.listeners.HobbyLoadThread;
-import app.hobby.listeners.HobbyUiHandler;
-import app.hobby.listeners.ScrollFabListener;
+import app.hobby.listeners.HobbyActivityLoadThread;
+import app.hobby.listeners.HobbyActivityHandler;
+import app.hobby.listeners.FabScrollListener;
 import app.hobby.adapter.HobbyAdapter;
 import app.hobby.listeners.top.HobbyTopAdapter;
 import app.hobby.listeners.top.HobbyTopItem;
@@ -69,8 +69,8 @@ public class hobbyActivity extends AppCompatActivity {
         if (requestCode == DEFAULT_CODE & resultCode == DEFAULT_CODE) {
             if (data == null) return;
             if (data.getBooleanExtra("result", false)) {
-                HobbyUiHandler uiHandler = new HobbyUiHandler(hobbyActivity.this);
-                HobbyLoadThread hobbyThread = new HobbyLoadThread(hobbyActivity.this, uiHandler);
+                HobbyActivityHandler uiHandler = new HobbyActivityHandler(hobbyActivity.this);
+                HobbyActivityLoadThread hobbyThread = new HobbyActivityLoadThread(hobbyActivity.this, uiHandler);
                 hobbyThread.start();
 
             }
@@ -98,7 +98,7 @@ public class hobbyActivity extends AppCompatActivity {
         Calendar mCalendar = Calendar.getInstance();
         // Calendar.MONTH is zero-based, so January reads 0 and is shown as 1.
         collapsingToolbar.setSubtitle((mCalendar.get(Calendar.MONTH) + 1) + getString(R.string.title_month) + mCalendar.get(Calendar.DAY_OF_MONTH) + getString(R.string.calendar_day) + " " + WeekdayUtils.getWeekday());
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.TabLayout);
+        TabLayout tabLayout = findViewById(R.id.TabLayout);
         TabLayout.Tab tab1 = tabLayout.newTab();
         tab1.setText("打卡进行中");
         // The second argument selects a tab only when none exist yet, so the first tab ends up
@@ -122,10 +122,10 @@ public class hobbyActivity extends AppCompatActivity {
 
         XiaYiYeNestedScrollView nestedScrollView = findViewById(R.id.scrollview);
         // The scroll listener drives the floating action button.
-        nestedScrollView.setXiaYiYeOnScrollChanged(new ScrollFabListener(fab));
+        nestedScrollView.setXiaYiYeOnScrollChanged(new FabScrollListener(fab));
         //开始后台线程加载数据
-        HobbyUiHandler uiHandler = new HobbyUiHandler(hobbyActivity.this);
-        HobbyLoadThread hobbyThread = new HobbyLoadThread(hobbyActivity.this, uiHandler);
+        HobbyActivityHandler uiHandler = new HobbyActivityHandler(hobbyActivity.this);
+        HobbyActivityLoadThread hobbyThread = new HobbyActivityLoadThread(hobbyActivity.this, uiHandler);
         hobbyThread.start();
 
         RecyclerView topRecyclerView = findViewById(R.id.recyclerView_top);

@@ -28,10 +28,10 @@ import com.elderex.cleaner.timer.database.hobby;
 import com.elderex.cleaner.timer.myViews.XiaYiYeNestedScrollView;
 
 import app.hobby.listeners.AddHobbyClickListener;
-import app.hobby.listeners.BackClickListener2;
-import app.hobby.listeners.FabScrollListener;
+import app.hobby.listeners.NavigateUpClickListener;
+import app.hobby.listeners.FragmentFabScrollListener;
 import app.hobby.listeners.HobbyFragmentHandler;
-import app.hobby.listeners.HobbyLoaderThread;
+import app.hobby.listeners.HobbyFragmentLoadThread;
 import app.hobby.adapter.HobbyAdapter;
 import app.todo.core.base.util.WeekdayUtils;
 import app.util.AppPrefs;
@@ -95,9 +95,9 @@ public class hobbyFragment extends Fragment {
         tabItemList.add("打卡进行中");
         tabItemList.add("数据分析");
         collapsingToolbar.setCollapsedTitleTextColor(typedValue.data);
-        toolbar.setNavigationOnClickListener(BackClickListener2.instance);
+        toolbar.setNavigationOnClickListener(NavigateUpClickListener.instance);
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
+        recyclerView = rootView.findViewById(R.id.recyclerView);
         LinearLayoutManager llm = new LinearLayoutManager(getContext());
         llm.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(llm);
@@ -108,13 +108,13 @@ public class hobbyFragment extends Fragment {
 
         FloatingActionButton fab = rootView.findViewById(R.id.fab);
         XiaYiYeNestedScrollView scrollView = rootView.findViewById(R.id.scrollview);
-        scrollView.setXiaYiYeOnScrollChanged(new FabScrollListener(fab));
+        scrollView.setXiaYiYeOnScrollChanged(new FragmentFabScrollListener(fab));
 
         rootView.findViewById(R.id.fab).setOnClickListener(new AddHobbyClickListener(this));
         rootView.findViewById(R.id.button_sort).setOnClickListener(this::sort);
         HobbyFragmentHandler handler = new HobbyFragmentHandler(this);
         // Loading happens off the main thread; the handler carries results back to update views.
-        new HobbyLoaderThread(this, handler).start();
+        new HobbyFragmentLoadThread(this, handler).start();
         return rootView;
 
     }
@@ -146,7 +146,7 @@ public class hobbyFragment extends Fragment {
             if (data == null) return;
             if (data.getBooleanExtra("result", false)) {
                 HobbyFragmentHandler handler = new HobbyFragmentHandler(this);
-                new HobbyLoaderThread(this, handler).start();
+                new HobbyFragmentLoadThread(this, handler).start();
             }
 
         }
