@@ -18,7 +18,7 @@ public final class DateClickListener implements View.OnClickListener {
    public final void onClick(View it) {
       // Assumes the holder is a CalendarOwnerRef; any other CalendarOwner implementation throws
       // ClassCastException here.
-      DateSelectionCallback listener = ((CalendarOwnerRef)this.adapter.holder).owner.activity.dateSelectionCallback;
+      DateSelectionCallback listener = ((CalendarOwnerRef)this.adapter.holder).owner.calendarView.dateSelectionCallback;
       if (listener != null) {
          listener.onDateSelected(item);
       }

@@ -21,7 +21,7 @@ public final class ToolbarMenuListener implements Toolbar.OnMenuItemClickListene
         Objects.requireNonNull(activity);
         // Only the location item has an action; every click is still reported as handled.
         if (item.getItemId() == R.id.location) {
-            activity.calendarView.t0();
+            activity.calendarView.showTodayMonth();
             // Titles are refreshed after the calendar change so the header matches it.
             activity.updateTitles();
         }

@@ -29,11 +29,11 @@ public class CalendarRecycleView extends RecyclerView {
      * The month's day adapter; its holder leads a day click back to this view.
      */
     public static class MonthAdapter extends CalendarAdapter {
-        public final CalendarRecycleView activity;
+        public final CalendarRecycleView calendarView;
 
-        public MonthAdapter(Context context, ArrayList<CalendarDay> days, CalendarRecycleView activity) {
+        public MonthAdapter(Context context, ArrayList<CalendarDay> days, CalendarRecycleView calendarView) {
             super(context, days);
-            this.activity = activity;
+            this.calendarView = calendarView;
             holder = new CalendarOwnerRef(this);
         }
     }
@@ -79,7 +79,7 @@ public class CalendarRecycleView extends RecyclerView {
     /**
      * Jumps back to today's month.
      */
-    public void t0() {
+    public void showTodayMonth() {
         showMonth(calendarGenerator.todayYear, calendarGenerator.todayMonth);
     }
 
