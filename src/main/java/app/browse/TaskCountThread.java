@@ -24,9 +24,9 @@ public class TaskCountThread extends Thread {
         super.run();
 
         // The fields written here are read later by TypeUpdateHandler after the message arrives.
-        activity.sortMode = LitePal.where("degree = ?", "0").count(task_db.class);
-        activity.scrollPosition = LitePal.where("degree = ?", "1").count(task_db.class);
-        activity.selectedIndex = LitePal.where("degree = ?", "2").count(task_db.class);
+        activity.lowCount = LitePal.where("degree = ?", "0").count(task_db.class);
+        activity.middleCount = LitePal.where("degree = ?", "1").count(task_db.class);
+        activity.highCount = LitePal.where("degree = ?", "2").count(task_db.class);
 
 
         handler.sendEmptyMessage(1);

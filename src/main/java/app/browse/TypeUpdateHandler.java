@@ -43,22 +43,22 @@ public class TypeUpdateHandler extends Handler {
 
         } else {
             // Each count of 0 shows the empty text, otherwise "共N项".
-            if (activity.selectedIndex == 0) {
+            if (activity.highCount == 0) {
                 activity.highText.setText(R.string.no_fairs);
             } else {
-                String result = StringHelper.newBuilder("共").append(activity.selectedIndex).append("项").toString();
+                String result = StringHelper.newBuilder("共").append(activity.highCount).append("项").toString();
                 activity.highText.setText(result);
             }
-            if (activity.scrollPosition == 0) {
+            if (activity.middleCount == 0) {
                 activity.middleText.setText(R.string.no_fairs);
             } else {
-                String result2 = StringHelper.newBuilder("共").append(activity.scrollPosition).append("项").toString();
+                String result2 = StringHelper.newBuilder("共").append(activity.middleCount).append("项").toString();
                 activity.middleText.setText(result2);
             }
-            if (activity.sortMode == 0) {
+            if (activity.lowCount == 0) {
                 activity.lowText.setText(R.string.no_fairs);
             } else {
-                String result2 = StringHelper.newBuilder("共").append(activity.sortMode).append("项").toString();
+                String result2 = StringHelper.newBuilder("共").append(activity.lowCount).append("项").toString();
                 activity.lowText.setText(result2);
             }
         }

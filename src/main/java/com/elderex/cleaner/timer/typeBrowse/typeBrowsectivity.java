@@ -38,10 +38,10 @@ public class typeBrowsectivity extends AppCompatActivity {
     public TypeAdapter adapter;
 
 
-    public int sortMode = 0;
-    public int scrollPosition = DEFAULT_VALUE;
+    public int lowCount = 0;
+    public int middleCount = DEFAULT_VALUE;
     public RecyclerView recyclerView;
-    public int selectedIndex = 0;
+    public int highCount = 0;
     public List<type> types = new ArrayList<>();
 
     @Override
@@ -95,16 +95,16 @@ public class typeBrowsectivity extends AppCompatActivity {
     public void add(View view) {
         DialogHelper dialogHelper = new DialogHelper();
         //获取名称
-        String cstring = "";
+        String joinedNames = "";
         // Joins all titles with "-" so the dialog gets the existing names; a title that itself
         // holds "-" is split into several entries.
         for (type type : types) {
-            cstring = StringHelper.concat2(cstring, "-").append(type.title).toString();
+            joinedNames = StringHelper.concat2(joinedNames, "-").append(type.title).toString();
         }
         // With no types the joined string is empty, and split yields a single empty entry rather
         // than an empty array.
-        String[] cname = cstring.split("-");
-        dialogHelper.showInputDialog(typeBrowsectivity.this, getString(R.string.add_type), "", getString(R.string.please_input_type_name), getString(R.string.title_confirm), getString(R.string.title_cancel), cname, new DialogHelper.InputDialogCallback() {
+        String[] existingNames = joinedNames.split("-");
+        dialogHelper.showInputDialog(typeBrowsectivity.this, getString(R.string.add_type), "", getString(R.string.please_input_type_name), getString(R.string.title_confirm), getString(R.string.title_cancel), existingNames, new DialogHelper.InputDialogCallback() {
             @Override
             public void onInput(String content) {
                 type type = new type();
@@ -113,8 +113,7 @@ public class typeBrowsectivity extends AppCompatActivity {
                 // once one is added.
                 recyclerView.setVisibility(View.VISIBLE);
                 diyText.setText(R.string.my_diy);
-                int num2=0;
-                type.setCount(num2);
+                type.setCount(0);
                 type.setCreateTime(String.valueOf(System.currentTimeMillis()));
                 types.add(type);
                 // Assumes the adapter was already created by the load path; before that, adapter
