@@ -18,7 +18,7 @@ public final class ConfirmTypeClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Nothing happens while the add button is disabled.
         if (dialog.addButton.isEnabled()) {
-            dialog.listener.onSelected(dialog.originalPriority, dialog.originalTypeId, dialog.emptyText);
+            dialog.listener.onSelected(dialog.selectedPriority, dialog.selectedTypeId, dialog.selectedTypeName);
             dialog.dismiss();
         }
     }

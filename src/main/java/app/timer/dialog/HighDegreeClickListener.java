@@ -17,7 +17,7 @@ public final class HighDegreeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        dialog.originalPriority = 2;
+        dialog.selectedPriority = 2;
         dialog.updatePriorityViews();
     }
 }

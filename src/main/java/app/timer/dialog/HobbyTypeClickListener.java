@@ -21,8 +21,8 @@ public final class HobbyTypeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (dialog.addButton.isEnabled()) {
-            String typeId = dialog.originalTypeId;
-            String typeName = dialog.pendingText;
+            String typeId = dialog.selectedTypeId;
+            String typeName = dialog.selectedTypeName;
             // Casts the listener, so the dialog's listener has to be a HobbyTypeDialogCallback.
             addHobbyActivity activity = ((HobbyTypeDialogCallback) dialog.listener).activity;
             activity.hobby.setType(typeId);

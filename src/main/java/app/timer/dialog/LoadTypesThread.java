@@ -27,15 +27,15 @@ public class LoadTypesThread extends Thread {
         dialog.types = LitePal.findAll(type.class);
         type defaultOption = new type();
         defaultOption.setTitle(this.dialog.context.getString(R.string.this_fair_not_classic));
-        // An empty or "NULL" originalTypeId means no type, so the default entry is marked checked.
-        if (dialog.originalTypeId.equals("NULL")||dialog.originalTypeId.isEmpty()) {
+        // An empty or "NULL" selectedTypeId means no type, so the default entry is marked checked.
+        if (dialog.selectedTypeId.equals("NULL")||dialog.selectedTypeId.isEmpty()) {
             //将默认项设置为选中
             defaultOption.setCheck(true);
         } else {
             for (type type : dialog.types) {
                 // A type is matched by its creation time, which serves as its id; the loop checks
                 // every match.
-                if (type.getCreateTime().equals(dialog.originalTypeId)) {
+                if (type.getCreateTime().equals(dialog.selectedTypeId)) {
                     type.setCheck(true);
                 }
             }

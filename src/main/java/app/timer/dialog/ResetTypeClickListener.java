@@ -16,7 +16,7 @@ public final class ResetTypeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        dialog.originalPriority = 0;
+        dialog.selectedPriority = 0;
         dialog.updatePriorityViews();
     }
 }

@@ -16,7 +16,7 @@ public final class SetNegativeListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        dialog.originalPriority = -1;
+        dialog.selectedPriority = -1;
         dialog.updatePriorityViews();
     }
 }

@@ -19,16 +19,16 @@ public final class TypeChangeListener implements TypeAdapter.TypeSelectListener 
     public final void onItemClick(int position) {
         setTypeBottomDialog dialog = listener;
         if (position == 0) {
-            dialog.originalTypeId = "";
-            dialog.emptyText = "";
+            dialog.selectedTypeId = "";
+            dialog.selectedTypeName = "";
         } else {
             // Reads the same list shown in the adapter, so positions line up with the entry at
             // index 0.
-            dialog.originalTypeId = dialog.types.get(position).getCreateTime();
-            dialog.emptyText = dialog.types.get(position).getTitle();
+            dialog.selectedTypeId = dialog.types.get(position).getCreateTime();
+            dialog.selectedTypeName = dialog.types.get(position).getTitle();
         }
         // Confirm is only enabled when type or priority differs from the original
-        boolean unchanged = dialog.selectedTypeId.equals(dialog.originalTypeId) && dialog.selectedPriority == dialog.originalPriority;
+        boolean unchanged = dialog.originalTypeId.equals(dialog.selectedTypeId) && dialog.originalPriority == dialog.selectedPriority;
         dialog.addButton.setEnabled(!unchanged);
     }
 }

@@ -16,14 +16,14 @@ public final class TypeOptionListener implements TypeAdapter.TypeSelectListener 
     public final void onItemClick(int position) {
         // Position 0 means no type, so the id and the name are both empty.
         if (position == 0) {
-            handler.dialog.originalTypeId = "";
-            handler.dialog.pendingText = "";
+            handler.dialog.selectedTypeId = "";
+            handler.dialog.selectedTypeName = "";
         } else {
-            handler.dialog.originalTypeId = handler.dialog.types.get(position).getCreateTime();
-            handler.dialog.pendingText = handler.dialog.types.get(position).getTitle();
+            handler.dialog.selectedTypeId = handler.dialog.types.get(position).getCreateTime();
+            handler.dialog.selectedTypeName = handler.dialog.types.get(position).getTitle();
         }
         // Confirming is allowed only when the pending id differs from the type already selected.
-        if (!handler.dialog.selectedTypeId.equals(handler.dialog.originalTypeId)) {
+        if (!handler.dialog.originalTypeId.equals(handler.dialog.selectedTypeId)) {
             handler.dialog.addButton.setEnabled(true);
         } else {
             handler.dialog.addButton.setEnabled(false);

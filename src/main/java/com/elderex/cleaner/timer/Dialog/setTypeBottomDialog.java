@@ -32,8 +32,8 @@ import java.util.List;
 import org.litepal.LitePal;
 
 /**
- * Bottom sheet for choosing a task's priority and category; selected* holds the values it opened
- * with and original* holds the current choice.
+ * Bottom sheet for choosing a task's priority and category; original* holds the values it opened
+ * with and selected* holds the current choice.
  */
 public class setTypeBottomDialog extends BottomPopupView {
     public Context context;
@@ -45,16 +45,16 @@ public class setTypeBottomDialog extends BottomPopupView {
 
     public MaterialButton addButton;
 
-    public String selectedTypeId = "NULL";
-    public int selectedPriority = -1;
     public String originalTypeId = "NULL";
     public int originalPriority = -1;
+    public String selectedTypeId = "NULL";
+    public int selectedPriority = -1;
 
     public ImageView defaultIcon, lowIcon, middleIcon, highIcon;
     public ConstraintLayout defaultItem, lowItem, middleItem, highItem;
 
 
-    public String emptyText = "";
+    public String selectedTypeName = "";
 
     public setTypeBottomDialog(Context context, int priority, String typeId, OnTypeSelectedListener listener) {
         super(context);
@@ -65,10 +65,10 @@ public class setTypeBottomDialog extends BottomPopupView {
         }
         this.context = context;
         this.listener = listener;
-        this.originalTypeId = typeId;
-        this.originalPriority = priority;
-        this.selectedPriority = priority;
         this.selectedTypeId = typeId;
+        this.selectedPriority = priority;
+        this.originalPriority = priority;
+        this.originalTypeId = typeId;
     }
 
     @Override
@@ -129,17 +129,17 @@ public class setTypeBottomDialog extends BottomPopupView {
     public final void updatePriorityViews() {
         //选择有改动时才能确定
         boolean enable;
-        if (!selectedTypeId.equals(originalTypeId)) {
+        if (!originalTypeId.equals(selectedTypeId)) {
             enable = true;
         } else {
-            enable = selectedPriority != originalPriority;
+            enable = originalPriority != selectedPriority;
         }
         addButton.setEnabled(enable);
 
 
-        // The highlight follows originalPriority, not selectedPriority: 0 is low, 1 is middle, 2
+        // The highlight follows selectedPriority, not originalPriority: 0 is low, 1 is middle, 2
         // is high, and anything else is the default item.
-        switch (originalPriority) {
+        switch (selectedPriority) {
             case 0:
                 //更新UI
                 highIcon.setImageResource(R.drawable.ic_button_unselected);
@@ -219,13 +219,13 @@ public class setTypeBottomDialog extends BottomPopupView {
                 type type = new type();
                 type.setTitle(context.getString(R.string.this_fair_not_classic));
 
-                // If an original category is set, every type whose createtime matches it is
+                // If a category is selected, every type whose createtime matches it is
                 // checked; otherwise the synthetic first entry is checked.
-                if (!originalTypeId.equals("NULL") && !originalTypeId.isEmpty()) {
+                if (!selectedTypeId.equals("NULL") && !selectedTypeId.isEmpty()) {
                     //选中对应的type
                     for (type t :
                             types) {
-                        if (t.getCreateTime().equals(originalTypeId)) {
+                        if (t.getCreateTime().equals(selectedTypeId)) {
                             t.setCheck(true);
                         }
                     }

@@ -35,14 +35,14 @@ public class setTypeBottomDialog_only extends BottomPopupView {
 
     public MaterialButton addButton;
 
-    public String selectedTypeId = "NULL";
-
     public String originalTypeId = "NULL";
 
+    public String selectedTypeId = "NULL";
+
     /**
-     * pendingText starts empty and is not used in the code shown in this file.
+     * selectedTypeName starts empty and is set together with selectedTypeId when a type is picked.
      */
-    public String pendingText = "";
+    public String selectedTypeName = "";
 
 
     public setTypeBottomDialog_only(Context context, String typeId, OnTypeOnlySelectedListener listener) {
@@ -50,9 +50,9 @@ public class setTypeBottomDialog_only extends BottomPopupView {
 
         this.context = context;
         this.listener = listener;
-        this.originalTypeId = typeId;
-
         this.selectedTypeId = typeId;
+
+        this.originalTypeId = typeId;
     }
 
     @Override
