@@ -36,14 +36,14 @@ public class AdapterUpdateHandler extends Handler {
         // The adapters are built only after the loader sends its message, so the four lists are
         // complete by the time they are wrapped.
         super.handleMessage(message);
-        activity.adapterOne = new MenuAdapter(activity, firstList, 0, new MenuOpenListener(activity));
-        activity.adapterTwo = new MenuAdapter(activity, secondList, 0, new MenuOpenListener(activity));
-        activity.adapterThree = new MenuAdapter(activity, thirdList, 0, new MenuOpenListener(activity));
-        activity.adapterFour = new MenuAdapter(activity, fourthList, 0, new MenuOpenListener(activity));
-        activity.mainFunctionsRecycler.setAdapter(activity.adapterOne);
-        activity.functionsRecycler.setAdapter(activity.adapterTwo);
-        activity.listsRecycler.setAdapter(activity.adapterThree);
-        activity.typeRecycler.setAdapter(activity.adapterFour);
+        activity.mainFunctionsAdapter = new MenuAdapter(activity, firstList, 0, new MenuOpenListener(activity));
+        activity.functionsAdapter = new MenuAdapter(activity, secondList, 0, new MenuOpenListener(activity));
+        activity.listsAdapter = new MenuAdapter(activity, thirdList, 0, new MenuOpenListener(activity));
+        activity.typeAdapter = new MenuAdapter(activity, fourthList, 0, new MenuOpenListener(activity));
+        activity.mainFunctionsRecycler.setAdapter(activity.mainFunctionsAdapter);
+        activity.functionsRecycler.setAdapter(activity.functionsAdapter);
+        activity.listsRecycler.setAdapter(activity.listsAdapter);
+        activity.typeRecycler.setAdapter(activity.typeAdapter);
         // The list and type sections open at once; zero-duration animators set the arrows straight
         // to 90 degrees instead of animating them.
         activity.expend_function(null);

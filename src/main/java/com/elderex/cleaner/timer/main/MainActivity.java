@@ -60,10 +60,10 @@ public class MainActivity extends AppCompatActivity {
     public RecyclerView listsRecycler;
     public RecyclerView typeRecycler;
 
-    public MenuAdapter adapterOne;
-    public MenuAdapter adapterTwo;
-    public MenuAdapter adapterThree;
-    public MenuAdapter adapterFour;
+    public MenuAdapter mainFunctionsAdapter;
+    public MenuAdapter functionsAdapter;
+    public MenuAdapter listsAdapter;
+    public MenuAdapter typeAdapter;
 
     // Holds the consent dialog while it is shown, so that onDestroy can close it.
     public final DialogHolder dialogHolder = new DialogHolder();

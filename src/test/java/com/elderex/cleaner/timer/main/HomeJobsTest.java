@@ -72,7 +72,7 @@ public class HomeJobsTest {
 
     private static MainActivity start() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Wait.until(() -> activity.adapterFour != null);
+        Wait.until(() -> activity.typeAdapter != null);
         settle(400);
         return activity;
     }
@@ -167,10 +167,10 @@ public class HomeJobsTest {
         work.save();
         MainActivity activity = start();
 
-        assertEquals("已归档", activity.adapterOne.items.get(1).title);
-        assertEquals(app().getString(R.string.title_countdown), activity.adapterTwo.items.get(5).title);
-        assertEquals("工作", activity.adapterFour.items.get(0).title);
-        assertEquals(app().getString(R.string.add_type), activity.adapterFour.items.get(1).title);
+        assertEquals("已归档", activity.mainFunctionsAdapter.items.get(1).title);
+        assertEquals(app().getString(R.string.title_countdown), activity.functionsAdapter.items.get(5).title);
+        assertEquals("工作", activity.typeAdapter.items.get(0).title);
+        assertEquals(app().getString(R.string.add_type), activity.typeAdapter.items.get(1).title);
 
         // The functions section starts folded with its arrow at 0; its header unfolds it.
         assertFalse(activity.functionsExpand.expanded);
@@ -188,8 +188,8 @@ public class HomeJobsTest {
 
         // A row that names no screen only moves the highlight.
         row(activity.mainFunctionsRecycler, 1).performClick();
-        assertTrue(activity.adapterOne.items.get(1).selected);
-        assertFalse(activity.adapterOne.items.get(0).selected);
+        assertTrue(activity.mainFunctionsAdapter.items.get(1).selected);
+        assertFalse(activity.mainFunctionsAdapter.items.get(0).selected);
         assertNull(nextStarted(activity));
 
         row(activity.functionsRecycler, 5).performClick();
@@ -323,7 +323,7 @@ public class HomeJobsTest {
         consentGiven();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = main.get();
-        Wait.until(() -> activity.adapterFour != null);
+        Wait.until(() -> activity.typeAdapter != null);
         settle(1000);
         home(activity).rootView.findViewById(R.id.button_setting).performClick();
         main.pause().stop();
