@@ -136,18 +136,18 @@ public class MainActivity extends AppCompatActivity {
             AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.Dialog);
             View layout = LayoutInflater.from(this).inflate(R.layout.dialog_permission, null);
             CheckBox checkBox = layout.findViewById(R.id.checkBox);
-            MaterialButton button1 = layout.findViewById(R.id.button2);
-            MaterialButton button2 = layout.findViewById(R.id.button_confirm);
-            MaterialButton button3 = layout.findViewById(R.id.button_cancel);
-            button1.setOnClickListener(new PrivacyPolicyClickListener(this));
+            MaterialButton privacyButton = layout.findViewById(R.id.button2);
+            MaterialButton confirmButton = layout.findViewById(R.id.button_confirm);
+            MaterialButton cancelButton = layout.findViewById(R.id.button_cancel);
+            privacyButton.setOnClickListener(new PrivacyPolicyClickListener(this));
             layout.findViewById(R.id.button1).setOnClickListener(new UserAgreementClickListener(this));
             // Confirm starts disabled in practice: the checkbox listener enables it once the box
             // is ticked, and the consent listener receives the checkbox too.
-            button2.setOnClickListener(new ConsentClickListener(dialogHolder, checkBox, callbackInterface, this));
-            checkBox.setOnCheckedChangeListener(new EnableOnCheckListener(button2));
+            confirmButton.setOnClickListener(new ConsentClickListener(dialogHolder, checkBox, callbackInterface, this));
+            checkBox.setOnCheckedChangeListener(new EnableOnCheckListener(confirmButton));
             // Cancel closes the dialog and finishes the activity, so the app can't be used without
             // consent.
-            button3.setOnClickListener(new DismissAndFinishListener(dialogHolder, this));
+            cancelButton.setOnClickListener(new DismissAndFinishListener(dialogHolder, this));
             dialogHolder.dialog = builder.create();
             dialogHolder.dialog.setCanceledOnTouchOutside(false);
             // The dialog is neither cancelable nor dismissed by an outside touch, so only the
