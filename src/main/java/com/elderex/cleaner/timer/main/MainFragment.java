@@ -107,7 +107,7 @@ public class MainFragment extends Fragment {
         rootView.findViewById(R.id.fab).setOnClickListener(new FabClickListener(this));
 
         this.rapidLayout = rootView.findViewById(R.id.activity_main_rfal);
-        RapidFloatingActionButton rapidFloatingActionButton1 = rootView.findViewById(R.id.activity_main_rfab);
+        RapidFloatingActionButton rapidButton = rootView.findViewById(R.id.activity_main_rfab);
         this.fab = rootView.findViewById(R.id.fab);
         // Each collapse of the menu, by the FAB or by a tap outside the menu, turns the FAB back.
         RapidFloatingActionContentLabelList content = new RapidFloatingActionContentLabelList(getContext()) {
@@ -118,7 +118,7 @@ public class MainFragment extends Fragment {
             }
         };
 
-        ArrayList<RFACLabelItem> items1 = new ArrayList<>();
+        ArrayList<RFACLabelItem> fabItems = new ArrayList<>();
 
         RFACLabelItem rfabItem = new RFACLabelItem<>();
         rfabItem.setLabel(getString(R.string.add_todo));
@@ -126,7 +126,7 @@ public class MainFragment extends Fragment {
         rfabItem.setIconNormalColor(0xFFD84315);
         rfabItem.setIconPressedColor(0xFFBF360C);
         rfabItem.setLabelBackgroundDrawable(getResources().getDrawable(R.drawable.bg_fab_label));
-        items1.add(rfabItem);
+        fabItems.add(rfabItem);
 
         rfabItem = new RFACLabelItem<>();
         rfabItem.setLabel(getString(R.string.add_record));
@@ -134,7 +134,7 @@ public class MainFragment extends Fragment {
         rfabItem.setIconNormalColor(0xFF056F00);
         rfabItem.setIconPressedColor(0xFF0D5302);
         rfabItem.setLabelBackgroundDrawable(getResources().getDrawable(R.drawable.bg_fab_label));
-        items1.add(rfabItem);
+        fabItems.add(rfabItem);
 
         rfabItem = new RFACLabelItem<>();
         rfabItem.setLabel(getString(R.string.start_tomato));
@@ -142,16 +142,15 @@ public class MainFragment extends Fragment {
         rfabItem.setIconNormalColor(0xFF283593);
         rfabItem.setIconPressedColor(0xFF1A237E);
         rfabItem.setLabelBackgroundDrawable(getResources().getDrawable(R.drawable.bg_fab_label));
-        items1.add(rfabItem);
+        fabItems.add(rfabItem);
 
-        content.setItems(items1);
+        content.setItems(fabItems);
         content.setIconShadowRadius(AppPrefs.dpToPx(getContext(), 0.1f));
         content.setIconShadowColor(Color.GRAY);
         content.setIconShadowDy(AppPrefs.dpToPx(getContext(), 0.1f));
-        RapidFloatingActionLayout floatingLayout = this.rapidLayout;
         // The helper ties the layout, the button and the content together; build() registers it
         // as the listener on all three and attaches the content above the button.
-        new RapidFloatingActionHelper(getContext(), floatingLayout, rapidFloatingActionButton1, content).build();
+        new RapidFloatingActionHelper(getContext(), rapidLayout, rapidButton, content).build();
         content.setOnClickListener(new ToastClickListener(this));
 
         // These transition names must match the ones used by the shared-element transition that
