@@ -127,7 +127,7 @@ public class taskDetailsActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_task_details);
         //添加功能按钮
-        functionIcon = (ImageView) findViewById(R.id.icon_functions);
+        functionIcon = findViewById(R.id.icon_functions);
         int padding = AppPrefs.dpToPx(taskDetailsActivity.this, 3);//单位是dp
         functionIcon.setPadding(padding, padding, padding, padding);
 
@@ -274,10 +274,10 @@ public class taskDetailsActivity extends AppCompatActivity {
             // reminderTime holds the creation timestamp in milliseconds, and the bottom line shows
             // it as a month, a day and a time.
             calendar.setTimeInMillis(task.reminderTime);
-            int year1 = calendar.get(Calendar.YEAR);
-            int month1 = calendar.get(Calendar.MONTH) + 1;
-            int day1 = calendar.get(Calendar.DATE);
-            bottomText.setText(getString(R.string.create_in_while) + month1 + getString(R.string.title_month) + day1 + getString(R.string.calendar_day) + " " + DateFormatter.formatTime(task.reminderTime));
+            int createdYear = calendar.get(Calendar.YEAR);
+            int createdMonth = calendar.get(Calendar.MONTH) + 1;
+            int createdDay = calendar.get(Calendar.DATE);
+            bottomText.setText(getString(R.string.create_in_while) + createdMonth + getString(R.string.title_month) + createdDay + getString(R.string.calendar_day) + " " + DateFormatter.formatTime(task.reminderTime));
 
             refreshCategory();
 
@@ -345,8 +345,8 @@ public class taskDetailsActivity extends AppCompatActivity {
         int month = calendar.get(Calendar.MONTH);
         int year = calendar.get(Calendar.YEAR);
         String dateString[] = null;
-        boolean flag = task.coverPath.equals("NULL") || task.coverPath.isEmpty();
-        if (!flag) {
+        boolean noDate = task.coverPath.equals("NULL") || task.coverPath.isEmpty();
+        if (!noDate) {
             dateString = task.coverPath.split("-");
             // The picker's month is zero-based while the stored month is one-based, so a stored
             // 2024-3-7 opens the picker at month index 2.
@@ -401,8 +401,8 @@ public class taskDetailsActivity extends AppCompatActivity {
         PopupInfo config = new PopupInfo();
         // Builds the popup config by hand, then assigns it before show() is called so the popup
         // shows with these settings.
-        config.isDismissOnBackPressed = (false);
-        config.isDismissOnTouchOutside = (true);
+        config.isDismissOnBackPressed = false;
+        config.isDismissOnTouchOutside = true;
         popup.popupInfo = config;
         popup.show();
         // Kept so that onResume can check whether this dialog is still open.
@@ -482,7 +482,7 @@ public class taskDetailsActivity extends AppCompatActivity {
                     LinearLayoutManager llm = new LinearLayoutManager(taskDetailsActivity.this);
                     // Sets the layout manager's orientation to the value 1, which is vertical in
                     // RecyclerView's layout manager.
-                    llm.setOrientation(1);
+                    llm.setOrientation(LinearLayoutManager.VERTICAL);
                     
                     taskRecycler.setLayoutManager(llm);
                     //接口回调
