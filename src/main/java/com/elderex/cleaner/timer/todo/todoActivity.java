@@ -115,7 +115,7 @@ public class todoActivity extends AppCompatActivity {
 
         Toolbar toolbar_Title = findViewById(R.id.toolbar);
 
-        collapsingToolbar = (SubtitleCollapsingToolbarLayout) findViewById(R.id.CollapsingToolbarLayout);
+        collapsingToolbar = findViewById(R.id.CollapsingToolbarLayout);
 
         // Start and top margins are converted from dp before use, so they scale with screen
         // density.
@@ -181,10 +181,10 @@ public class todoActivity extends AppCompatActivity {
 
 
         functionsList = findViewById(R.id.recyclerView_functions);
-        LinearLayoutManager layoutManager2 = new TodoLayoutManager(this, this);
-        layoutManager2.setOrientation(StaggeredGridLayoutManager.VERTICAL);
+        LinearLayoutManager functionsLayoutManager = new TodoLayoutManager(this, this);
+        functionsLayoutManager.setOrientation(StaggeredGridLayoutManager.VERTICAL);
         functionsList.setLayoutManager(
-                layoutManager2
+                functionsLayoutManager
 
         );
         TodoAdapterHandler adapterHandler = new TodoAdapterHandler(this, list);

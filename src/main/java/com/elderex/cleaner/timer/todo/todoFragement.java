@@ -104,7 +104,7 @@ public class todoFragement extends Fragment {
 
         Toolbar toolbar_Title = rootView.findViewById(R.id.toolbar);
 
-        collapsingToolbar = (SubtitleCollapsingToolbarLayout) rootView.findViewById(R.id.CollapsingToolbarLayout);
+        collapsingToolbar = rootView.findViewById(R.id.CollapsingToolbarLayout);
 
         // Margins are given in dp and converted for the current screen density.
         collapsingToolbar.setExpandedTitleMarginStart(AppPrefs.dpToPx(getActivity(), 16.0f));
