@@ -142,15 +142,15 @@ public class AddTaskBottomDialog extends BottomPopupView {
                                 super.run();
                                 // Selected days are joined with a leading dash each, for example
                                 // [1,3] gives "-1-3"; an empty or null list gives "".
-                                String l = "";
+                                String repeatInfo = "";
                                 if (selectedDays != null) {
                                     for (Integer i : selectedDays
                                     ) {
-                                        l = l + "-" + i;
+                                        repeatInfo = repeatInfo + "-" + i;
                                     }
                                 }
                                 //重复列表
-                                task.iconName = l;
+                                task.iconName = repeatInfo;
                             }
                         }.start();
                     }
@@ -241,25 +241,25 @@ public class AddTaskBottomDialog extends BottomPopupView {
             typeName = "未归类";
         }
 
-        String drgreeName;
+        String degreeName;
         switch (task.repeatType) {
             case 2:
-                drgreeName = context.getString(R.string.degree_high);
+                degreeName = context.getString(R.string.degree_high);
                 break;
             case 1:
-                drgreeName = context.getString(R.string.degree_middle);
+                degreeName = context.getString(R.string.degree_middle);
                 break;
             case 0:
-                drgreeName = context.getString(R.string.degree_low);
+                degreeName = context.getString(R.string.degree_low);
                 break;
             default:
-                drgreeName = context.getString(R.string.degree_null);
+                degreeName = context.getString(R.string.degree_null);
                 break;
         }
         // The chip is shown when either a priority or a category is set, and always as
         // "priority,category".
         if (has_priority || has_type) {
-            chip_type.setText(drgreeName + "," + typeName);
+            chip_type.setText(degreeName + "," + typeName);
             chip_type.setVisibility(VISIBLE);
             chip_type.setCloseIconVisible(true);
         }
