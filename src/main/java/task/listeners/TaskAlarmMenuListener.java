@@ -23,7 +23,6 @@ public final class TaskAlarmMenuListener implements PopupMenu.OnMenuItemClickLis
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        taskDetailsActivity activity = this.activity;
         int hour = 0;
         int minute = 0;
 

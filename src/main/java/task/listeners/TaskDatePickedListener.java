@@ -25,9 +25,6 @@ public final class TaskDatePickedListener implements DatePickerDialog.OnDateSetL
 
     @Override
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
-        taskDetailsActivity activity = this.activity;
-        int hour = this.hour;
-        int minute = this.minute;
         Objects.requireNonNull(activity);
         // The picked date is passed on so the time listener can build the full tag.
         new TimePickerDialog(activity, new TaskTimePickedListener(activity, year, month, dayOfMonth), hour, minute, false).show();

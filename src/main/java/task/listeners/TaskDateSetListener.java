@@ -3,7 +3,6 @@ package task.listeners;
 import android.app.DatePickerDialog;
 import android.view.View;
 import android.widget.DatePicker;
-import android.widget.TextView;
 
 import app.util.AppPrefs;
 
@@ -24,11 +23,9 @@ public final class TaskDateSetListener implements DatePickerDialog.OnDateSetList
 
     @Override
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
-        taskDetailsActivity activity = this.activity;
-        TextView textView = activity.dateText;
         // The picker's month starts at 0, so it is shifted by one for display and storage.
         int displayMonth = month + 1;
-        textView.setText(displayMonth + activity.getString(R.string.bottom_month) + dayOfMonth + activity.getString(R.string.day_bottom));
+        activity.dateText.setText(displayMonth + activity.getString(R.string.bottom_month) + dayOfMonth + activity.getString(R.string.day_bottom));
         activity.getTheme().resolveAttribute(R.attr.colorPrimary, activity.typedValue, true);
         activity.dateText.setTextColor(activity.typedValue.data);
         activity.dateIcon.setImageResource(R.drawable.ic_alarm_selected);

@@ -21,7 +21,6 @@ public final class TaskEditorActionListener implements TextView.OnEditorActionLi
 
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        taskDetailsActivity activity = this.activity;
         Objects.requireNonNull(activity);
         // The keyboard's own action key (Done) comes without a key event and ends editing too.
         if (keyEvent == null || keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER) {

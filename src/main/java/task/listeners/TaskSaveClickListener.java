@@ -20,10 +20,8 @@ public final class TaskSaveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        taskDetailsActivity activity = this.activity;
         if (activity.titleEdit.getText().toString().isEmpty()) {
-            // -1 is the short snackbar duration.
-            Snackbar.make(view, activity.getString(R.string.todo_name_cannot_be_empty), -1).show();
+            Snackbar.make(view, activity.getString(R.string.todo_name_cannot_be_empty), Snackbar.LENGTH_SHORT).show();
         } else {
             activity.titleEdit.clearFocus();
             // The keyboard is hidden only if it is showing.

@@ -27,11 +27,6 @@ public final class TaskTimePickedListener implements TimePickerDialog.OnTimeSetL
 
     @Override
     public final void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
-        taskDetailsActivity activity = this.activity;
-        int year = this.year;
-        int month = this.month;
-        int day = this.day;
-
         // 设置 alarmText 文本
         activity.alarmText.setText(activity.getString(R.string.at) + hourOfDay + ":" + (minute < 10 ? "0" : "") + minute + activity.getString(R.string.alarm_me_time));
 

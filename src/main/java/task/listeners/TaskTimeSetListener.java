@@ -4,7 +4,6 @@ import android.app.TimePickerDialog;
 import android.view.View;
 import android.widget.TimePicker;
 
-import app.globals.CountdownItem;
 import app.util.AppPrefs;
 
 import com.elderex.MagicTodoPre.R;
@@ -22,7 +21,6 @@ public final class TaskTimeSetListener implements TimePickerDialog.OnTimeSetList
 
     @Override
     public final void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
-        taskDetailsActivity activity = this.activity;
         // The minute is zero-padded, so 9:05 is shown as "9:05".
         activity.alarmText.setText(activity.getString(R.string.at) + hourOfDay + ":" + (minute < 10 ? "0" : "") + minute + activity.getString(R.string.alarm_me_time));
         activity.alarmIcon.setImageResource(R.drawable.ic_bottom_clock_selected);
@@ -31,8 +29,7 @@ public final class TaskTimeSetListener implements TimePickerDialog.OnTimeSetList
         // sortIndex 0 marks colorTag as "hour-minute"; the alarm menu reads fields 0 and 1 in that
         // case.
         activity.task.sortIndex = 0;
-        CountdownItem countdownItem = activity.task;
-        countdownItem.colorTag = hourOfDay + "-" + minute;
+        activity.task.colorTag = hourOfDay + "-" + minute;
         AppPrefs.save(activity.task);
         activity.alarmText.setTextColor(activity.typedValue.data);
     }

@@ -24,12 +24,11 @@ public final class TaskToolbarMenuListener implements Toolbar.OnMenuItemClickLis
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        taskDetailsActivity activity = this.activity;
         Objects.requireNonNull(activity);
         if (menuItem.getItemId() == R.id.collect) {
             // The icon and title style are refreshed before saving, so the screen matches what is
             // stored.
-            activity.task.isRepeating = activity.task.isRepeating ^ true;
+            activity.task.isRepeating = !activity.task.isRepeating;
             activity.refreshCollectIcon();
             activity.refreshTitleStyle();
             AppPrefs.save(activity.task);

@@ -3,7 +3,6 @@ package task.listeners;
 import com.elderex.cleaner.timer.Dialog.setTypeBottomDialog;
 import com.elderex.cleaner.timer.taskDetails.taskDetailsActivity;
 
-import app.globals.CountdownItem;
 import app.util.AppPrefs;
 
 /**
@@ -17,12 +16,10 @@ public final class TaskTypeSelectListener implements setTypeBottomDialog.OnTypeS
     }
 
     @Override
-    public final void onSelected(int repeatType, String updatedBy, String extraNote) {
-        taskDetailsActivity activity = this.activity;
-        CountdownItem countdownItem = activity.task;
-        countdownItem.updatedBy = updatedBy;
-        countdownItem.repeatType = repeatType;
-        countdownItem.extraNote = extraNote;
+    public final void onSelected(int priority, String typeId, String typeName) {
+        activity.task.updatedBy = typeId;
+        activity.task.repeatType = priority;
+        activity.task.extraNote = typeName;
         activity.refreshCategory();
         activity.refreshTitleStyle();
         AppPrefs.save(activity.task);
