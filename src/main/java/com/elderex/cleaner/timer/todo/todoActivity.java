@@ -10,7 +10,6 @@ import android.view.animation.LayoutAnimationController;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -155,7 +154,7 @@ public class todoActivity extends AppCompatActivity {
 
         recyclerView.setLayoutAnimation(controller);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        layoutManager.setOrientation(StaggeredGridLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(
                 layoutManager
 
@@ -182,7 +181,7 @@ public class todoActivity extends AppCompatActivity {
 
         functionsList = findViewById(R.id.recyclerView_functions);
         LinearLayoutManager functionsLayoutManager = new TodoLayoutManager(this, this);
-        functionsLayoutManager.setOrientation(StaggeredGridLayoutManager.VERTICAL);
+        functionsLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         functionsList.setLayoutManager(
                 functionsLayoutManager
 
