@@ -61,18 +61,18 @@ public class SubtitleCollapsingToolbarLayout extends CollapsingToolbarLayout {
         }
         // Collapse fraction from how far the AppBarLayout has scrolled up; redrawn as it scrolls.
         int range = getHeight() - getMinimumHeight();
-        float f = range > 0 ? Math.max(0f, Math.min(1f, -((View) getParent()).getTop() / (float) range)) : 0f;
-        float x = getExpandedTitleMarginStart();
-        float x1 = x;
+        float fraction = range > 0 ? Math.max(0f, Math.min(1f, -((View) getParent()).getTop() / (float) range)) : 0f;
+        float expandedX = getExpandedTitleMarginStart();
+        float collapsedX = expandedX;
         for (int i = 0; i < getChildCount(); i++) {
             if (getChildAt(i) instanceof Toolbar) {
                 Toolbar toolbar = (Toolbar) getChildAt(i);
-                x1 = toolbar.getLeft() + toolbar.getCurrentContentInsetLeft() + toolbar.getTitleMarginStart();
+                collapsedX = toolbar.getLeft() + toolbar.getCurrentContentInsetLeft() + toolbar.getTitleMarginStart();
             }
         }
         float size = paint.getTextSize();
         float y = getHeight() - getExpandedTitleMarginBottom() + size * 1.2f;
-        paint.setColor(ColorUtils.blendARGB(expandedColor, collapsedColor, f));
-        canvas.drawText(subtitle, 0, subtitle.length(), x + (x1 - x) * f, y + (getHeight() - size * 0.4f - y) * f, paint);
+        paint.setColor(ColorUtils.blendARGB(expandedColor, collapsedColor, fraction));
+        canvas.drawText(subtitle, 0, subtitle.length(), expandedX + (collapsedX - expandedX) * fraction, y + (getHeight() - size * 0.4f - y) * fraction, paint);
     }
 }
