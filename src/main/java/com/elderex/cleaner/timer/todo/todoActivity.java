@@ -10,7 +10,6 @@ import android.view.animation.LayoutAnimationController;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -115,7 +114,7 @@ public class todoActivity extends AppCompatActivity {
 
         Toolbar toolbar_Title = findViewById(R.id.toolbar);
 
-        collapsingToolbar = (SubtitleCollapsingToolbarLayout) findViewById(R.id.CollapsingToolbarLayout);
+        collapsingToolbar = findViewById(R.id.CollapsingToolbarLayout);
 
         // Start and top margins are converted from dp before use, so they scale with screen
         // density.
@@ -155,7 +154,7 @@ public class todoActivity extends AppCompatActivity {
 
         recyclerView.setLayoutAnimation(controller);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        layoutManager.setOrientation(StaggeredGridLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(
                 layoutManager
 
@@ -181,10 +180,10 @@ public class todoActivity extends AppCompatActivity {
 
 
         functionsList = findViewById(R.id.recyclerView_functions);
-        LinearLayoutManager layoutManager2 = new TodoLayoutManager(this, this);
-        layoutManager2.setOrientation(StaggeredGridLayoutManager.VERTICAL);
+        LinearLayoutManager functionsLayoutManager = new TodoLayoutManager(this, this);
+        functionsLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         functionsList.setLayoutManager(
-                layoutManager2
+                functionsLayoutManager
 
         );
         TodoAdapterHandler adapterHandler = new TodoAdapterHandler(this, list);
