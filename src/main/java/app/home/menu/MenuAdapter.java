@@ -27,9 +27,9 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public int selectedIndex = 0;
     public Context context;
     public MenuSelectListener listener;
-    public ArrayList<MenuItem2> items;
+    public ArrayList<MenuEntry> items;
 
-    public MenuAdapter(Context context, ArrayList<MenuItem2> arrayList, int selectedIndex, MenuSelectListener menuSelectListener) {
+    public MenuAdapter(Context context, ArrayList<MenuEntry> arrayList, int selectedIndex, MenuSelectListener menuSelectListener) {
         this.context = context;
         this.items = arrayList;
         this.selectedIndex = selectedIndex;
@@ -40,7 +40,7 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @SuppressLint({"NonConstantResourceId", "SetTextI18n"})
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         MenuViewHolder menuViewHolder = (MenuViewHolder) holder;
-        MenuItem2 menuItem = this.items.get(i);
+        MenuEntry menuItem = this.items.get(i);
         // “添加”类条目统一使用添加图标
         boolean isAddItem = menuItem.title.equals(this.context.getString(R.string.title_add_list)) || menuItem.title.equals(this.context.getString(R.string.add_type));
         // Divider rows bind nothing; their layout has no data.
@@ -102,7 +102,7 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     public interface MenuSelectListener {
-        void onSelect(MenuItem2 menuItem2);
+        void onSelect(MenuEntry menuEntry);
     }
 
     public static class MenuViewHolder extends RecyclerView.ViewHolder {

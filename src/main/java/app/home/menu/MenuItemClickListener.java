@@ -10,11 +10,11 @@ import java.util.Objects;
 public final class MenuItemClickListener implements View.OnClickListener {
     public final MenuAdapter menuAdapter;
 
-    public final MenuItem2 menuItem;
+    public final MenuEntry menuItem;
 
     public final int position;
 
-    public MenuItemClickListener(MenuAdapter menuAdapter, MenuItem2 menuItem, int position) {
+    public MenuItemClickListener(MenuAdapter menuAdapter, MenuEntry menuItem, int position) {
         this.menuAdapter = menuAdapter;
         this.menuItem = menuItem;
         this.position = position;
@@ -23,7 +23,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MenuAdapter menuAdapter = this.menuAdapter;
-        MenuItem2 menuItem = this.menuItem;
+        MenuEntry menuItem = this.menuItem;
         int position = this.position;
         Objects.requireNonNull(menuAdapter);
         // Divider rows (type 1) are never selectable.

@@ -45,7 +45,7 @@ public final class MenuOpenListener implements MenuAdapter.MenuSelectListener {
     }
 
     @Override
-    public void onSelect(MenuItem2 menuItem) {
+    public void onSelect(MenuEntry menuItem) {
         if (menuItem.type == 2) {
             for (type category : LitePal.where("title = ?", menuItem.title).find(type.class)) {
                 new TypeOpenListener(new TypeAdapter(activity, null, null), category).onClick(null);

@@ -5,7 +5,7 @@ import android.util.Log;
 import androidx.fragment.app.Fragment;
 
 import app.globals.CountdownItem;
-import app.home.menu.MenuItem2;
+import app.home.menu.MenuEntry;
 import app.choose.ChooseItem;
 
 import java.util.ArrayList;
@@ -54,9 +54,9 @@ public class StringHelper {
         Log.d(logTag, logBuilder.toString());
     }
 
-    public static MenuItem2 addAndCreateModel(ArrayList model, MenuItem2 models) {
-        model.add(models);
-        return new MenuItem2();
+    public static MenuEntry addAndCreateModel(ArrayList entries, MenuEntry entry) {
+        entries.add(entry);
+        return new MenuEntry();
     }
 
     public static ChooseItem addAndCreateHolder(ArrayList holders, ChooseItem holder) {

@@ -7,7 +7,7 @@ import com.elderex.MagicTodoPre.R;
 import com.elderex.cleaner.timer.main.MainActivity;
 import com.elderex.cleaner.timer.typeBrowse.type;
 
-import app.home.menu.MenuItem2;
+import app.home.menu.MenuEntry;
 import app.text.util.StringHelper;
 
 import java.util.ArrayList;
@@ -43,70 +43,70 @@ public class MenuLoaderThread extends Thread {
         super.run();
 
         // Each addAndCreateModel call adds the finished item to the list and returns a fresh one
-        MenuItem2 menuItem = new MenuItem2();
+        MenuEntry menuItem = new MenuEntry();
         menuItem.title = "首页";
         menuItem.icon = activity.getResources().getDrawable(R.drawable.ic_menu_main);
         menuItem.selected = true;
 
         // This call adds the home item, which starts selected, to mainMenuItems.
-        MenuItem2 boxMenuItem = StringHelper.addAndCreateModel(mainMenuItems, menuItem);
+        MenuEntry boxMenuItem = StringHelper.addAndCreateModel(mainMenuItems, menuItem);
         boxMenuItem.title = "已归档";
         boxMenuItem.icon = activity.getResources().getDrawable(R.drawable.ic_menu_box);
 
-        MenuItem2 lineMenuItem2 = StringHelper.addAndCreateModel(mainMenuItems, boxMenuItem);
+        MenuEntry lineMenuItem2 = StringHelper.addAndCreateModel(mainMenuItems, boxMenuItem);
         lineMenuItem2.title = "分割线";
         // Type 1 marks a divider row; its title is only a label.
         lineMenuItem2.type = 1;
 
         // The divider above is the last item placed in mainMenuItems, so the main list holds home,
         // archived and the divider.
-        MenuItem2 todayItem = StringHelper.addAndCreateModel(mainMenuItems, lineMenuItem2);
+        MenuEntry todayItem = StringHelper.addAndCreateModel(mainMenuItems, lineMenuItem2);
         todayItem.title = activity.getString(R.string.today_todo);
         todayItem.icon = activity.getResources().getDrawable(R.drawable.ic_menu_today);
 
-        MenuItem2 todoItem = StringHelper.addAndCreateModel(todoMenuItems, todayItem);
+        MenuEntry todoItem = StringHelper.addAndCreateModel(todoMenuItems, todayItem);
         todoItem.title = activity.getString(R.string.title_todo);
         todoItem.icon = activity.getResources().getDrawable(R.drawable.ic_menu_todo);
 
-        MenuItem2 hobbyItem = StringHelper.addAndCreateModel(todoMenuItems, todoItem);
+        MenuEntry hobbyItem = StringHelper.addAndCreateModel(todoMenuItems, todoItem);
         hobbyItem.title = activity.getString(R.string.title_hobby);
         hobbyItem.icon = activity.getResources().getDrawable(R.drawable.ic_menu_hobby);
 
-        MenuItem2 tomatoItem = StringHelper.addAndCreateModel(todoMenuItems, hobbyItem);
+        MenuEntry tomatoItem = StringHelper.addAndCreateModel(todoMenuItems, hobbyItem);
         tomatoItem.title = activity.getString(R.string.title_tomato);
         tomatoItem.icon = activity.getResources().getDrawable(R.drawable.ic_menu_tomato);
 
-        MenuItem2 mainAnalysisItem = StringHelper.addAndCreateModel(todoMenuItems, tomatoItem);
+        MenuEntry mainAnalysisItem = StringHelper.addAndCreateModel(todoMenuItems, tomatoItem);
         mainAnalysisItem.title = activity.getString(R.string.title_analysis);
         mainAnalysisItem.icon = activity.getResources().getDrawable(R.drawable.ic_menu_analysis);
 
-        MenuItem2 countdownItem = StringHelper.addAndCreateModel(todoMenuItems, mainAnalysisItem);
+        MenuEntry countdownItem = StringHelper.addAndCreateModel(todoMenuItems, mainAnalysisItem);
         countdownItem.title = activity.getString(R.string.title_countdown);
         countdownItem.icon = activity.getResources().getDrawable(R.drawable.ic_menu_countdown);
 
-        MenuItem2 myTarget = StringHelper.addAndCreateModel(todoMenuItems, countdownItem);
+        MenuEntry myTarget = StringHelper.addAndCreateModel(todoMenuItems, countdownItem);
         myTarget.title = activity.getString(R.string.my_target);
         myTarget.icon = activity.getResources().getDrawable(R.drawable.ic_menu_flag);
 
-        MenuItem2 typeManager = StringHelper.addAndCreateModel(todoMenuItems, myTarget);
+        MenuEntry typeManager = StringHelper.addAndCreateModel(todoMenuItems, myTarget);
         typeManager.title = activity.getString(R.string.title_type);
         typeManager.icon = activity.getResources().getDrawable(R.drawable.ic_menu_type);
 
-        MenuItem2 timelessManager = StringHelper.addAndCreateModel(todoMenuItems, typeManager);
+        MenuEntry timelessManager = StringHelper.addAndCreateModel(todoMenuItems, typeManager);
         timelessManager.title = activity.getString(R.string.title_timeliness);
         timelessManager.icon = activity.getResources().getDrawable(R.drawable.ic_menu_timeliness);
 
-        MenuItem2 lineMenuItem = StringHelper.addAndCreateModel(todoMenuItems, timelessManager);
+        MenuEntry lineMenuItem = StringHelper.addAndCreateModel(todoMenuItems, timelessManager);
         lineMenuItem.title = "分割线";
         lineMenuItem.type = 1;
 
-        MenuItem2 addMenuItem = StringHelper.addAndCreateModel(todoMenuItems, lineMenuItem);
+        MenuEntry addMenuItem = StringHelper.addAndCreateModel(todoMenuItems, lineMenuItem);
         addMenuItem.title = activity.getString(R.string.title_add_list);
         addMenuItem.icon = activity.getResources().getDrawable(R.drawable.ic_time_add);
 
         // The add-list item goes in here, and the divider is added directly after it, since no
         // later addAndCreateModel call would add it.
-        MenuItem2 lineMenuItem3 = StringHelper.addAndCreateModel(addMenuItems, addMenuItem);
+        MenuEntry lineMenuItem3 = StringHelper.addAndCreateModel(addMenuItems, addMenuItem);
         lineMenuItem3.title = "分割线";
         lineMenuItem3.type = 1;
         addMenuItems.add(lineMenuItem3);
@@ -115,14 +115,14 @@ public class MenuLoaderThread extends Thread {
         // no types exist, only the add-type row follows.
         List<type> types = LitePal.findAll(type.class);
         for (type type : types) {
-            MenuItem2 item = new MenuItem2();
+            MenuEntry item = new MenuEntry();
             item.icon = activity.getResources().getDrawable(R.drawable.ic_menu_type);
             item.title = type.getTitle();
             item.type = 2;
             typeMenuItems.add(item);
         }
 
-        MenuItem2 addTypeItem = new MenuItem2();
+        MenuEntry addTypeItem = new MenuEntry();
         addTypeItem.title = activity.getString(R.string.add_type);
         addTypeItem.icon = activity.getResources().getDrawable(R.drawable.ic_time_add);
         typeMenuItems.add(addTypeItem);

@@ -6,7 +6,7 @@ import android.os.Handler;
 import com.elderex.MagicTodoPre.R;
 import com.elderex.cleaner.timer.todo.todoActivity;
 import com.elderex.cleaner.timer.typeBrowse.type;
-import app.home.menu.MenuItem2;
+import app.home.menu.MenuEntry;
 import app.text.util.StringHelper;
 
 import java.util.ArrayList;
@@ -22,13 +22,13 @@ public class TodoMenuLoadThread extends Thread {
     @SuppressLint({"UseCompatLoadingForDrawables"})
     public void run() {
         super.run();
-        MenuItem2 first = new MenuItem2();
+        MenuEntry first = new MenuEntry();
         first.title = "首页";
         first.icon = this.activity.getResources().getDrawable(R.drawable.ic_menu_main);
         first.selected = true;
         // addAndCreateModel is given the filled item and the items list, and its result is then
         // filled as the next entry. Only the last divider is added with items.add directly.
-        MenuItem2 item = StringHelper.addAndCreateModel(this.items, first);
+        MenuEntry item = StringHelper.addAndCreateModel(this.items, first);
         item.title = "已归档";
         item.icon = this.activity.getResources().getDrawable(R.drawable.ic_menu_box);
         item = StringHelper.addAndCreateModel(this.items, item);
@@ -76,7 +76,7 @@ public class TodoMenuLoadThread extends Thread {
         // Stored types follow the final divider in the order LitePal returns them. If there are
         // none, the menu ends with that divider.
         for (type category : LitePal.findAll(type.class)) {
-            MenuItem2 typeItem = new MenuItem2();
+            MenuEntry typeItem = new MenuEntry();
             typeItem.icon = this.activity.getResources().getDrawable(R.drawable.ic_menu_type);
             typeItem.title = category.getTitle();
             typeItem.type = 2;

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 /**
  * Side menu entry; at most one entry should be selected.
  */
-public class MenuItem2 {
+public class MenuEntry {
     public String title;
     public Drawable icon;
     public boolean selected = false;
