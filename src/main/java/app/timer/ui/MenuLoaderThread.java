@@ -53,14 +53,14 @@ public class MenuLoaderThread extends Thread {
         boxMenuItem.title = "已归档";
         boxMenuItem.icon = activity.getResources().getDrawable(R.drawable.ic_menu_box);
 
-        MenuEntry lineMenuItem2 = StringHelper.addAndCreateModel(mainMenuItems, boxMenuItem);
-        lineMenuItem2.title = "分割线";
+        MenuEntry mainDivider = StringHelper.addAndCreateModel(mainMenuItems, boxMenuItem);
+        mainDivider.title = "分割线";
         // Type 1 marks a divider row; its title is only a label.
-        lineMenuItem2.type = 1;
+        mainDivider.type = 1;
 
         // The divider above is the last item placed in mainMenuItems, so the main list holds home,
         // archived and the divider.
-        MenuEntry todayItem = StringHelper.addAndCreateModel(mainMenuItems, lineMenuItem2);
+        MenuEntry todayItem = StringHelper.addAndCreateModel(mainMenuItems, mainDivider);
         todayItem.title = activity.getString(R.string.today_todo);
         todayItem.icon = activity.getResources().getDrawable(R.drawable.ic_menu_today);
 
@@ -96,20 +96,20 @@ public class MenuLoaderThread extends Thread {
         timelessManager.title = activity.getString(R.string.title_timeliness);
         timelessManager.icon = activity.getResources().getDrawable(R.drawable.ic_menu_timeliness);
 
-        MenuEntry lineMenuItem = StringHelper.addAndCreateModel(todoMenuItems, timelessManager);
-        lineMenuItem.title = "分割线";
-        lineMenuItem.type = 1;
+        MenuEntry todoDivider = StringHelper.addAndCreateModel(todoMenuItems, timelessManager);
+        todoDivider.title = "分割线";
+        todoDivider.type = 1;
 
-        MenuEntry addMenuItem = StringHelper.addAndCreateModel(todoMenuItems, lineMenuItem);
+        MenuEntry addMenuItem = StringHelper.addAndCreateModel(todoMenuItems, todoDivider);
         addMenuItem.title = activity.getString(R.string.title_add_list);
         addMenuItem.icon = activity.getResources().getDrawable(R.drawable.ic_time_add);
 
         // The add-list item goes in here, and the divider is added directly after it, since no
         // later addAndCreateModel call would add it.
-        MenuEntry lineMenuItem3 = StringHelper.addAndCreateModel(addMenuItems, addMenuItem);
-        lineMenuItem3.title = "分割线";
-        lineMenuItem3.type = 1;
-        addMenuItems.add(lineMenuItem3);
+        MenuEntry addListDivider = StringHelper.addAndCreateModel(addMenuItems, addMenuItem);
+        addListDivider.title = "分割线";
+        addListDivider.type = 1;
+        addMenuItems.add(addListDivider);
 
         // One row of type 2 is added per stored type, in the order the database returns them; when
         // no types exist, only the add-type row follows.
