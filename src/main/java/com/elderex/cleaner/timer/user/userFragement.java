@@ -13,7 +13,7 @@ import androidx.transition.Fade;
 import com.elderex.MagicTodoPre.R;
 import com.elderex.cleaner.timer.myViews.CircleImageView;
 
-import app.timer.ui2.TimerClickListener;
+import app.timer.ui2.UserCloseClickListener;
 import app.transition.TransitionSetup;
 
 /**
@@ -50,7 +50,7 @@ public class userFragement extends Fragment {
         introText.setTransitionName("sub");
 
 
-        rootView.findViewById(R.id.button_close).setOnClickListener(new TimerClickListener(this));
+        rootView.findViewById(R.id.button_close).setOnClickListener(new UserCloseClickListener(this));
 
     }
 

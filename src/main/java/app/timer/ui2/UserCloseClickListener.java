@@ -6,8 +6,8 @@ import androidx.navigation.Navigation;
 
 import com.elderex.cleaner.timer.user.userFragement;
 
-public class TimerClickListener implements View.OnClickListener {
-    public TimerClickListener(userFragement fragment) {
+public class UserCloseClickListener implements View.OnClickListener {
+    public UserCloseClickListener(userFragement fragment) {
     }
 
     @Override
