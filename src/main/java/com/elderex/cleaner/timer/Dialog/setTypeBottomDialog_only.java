@@ -14,7 +14,7 @@ import com.elderex.cleaner.timer.typeBrowse.type;
 
 import app.timer.dialog.HobbyTypeClickListener;
 import app.timer.dialog.LoadTypesThread;
-import app.timer.dialog.OpenTypeBrowseListener2;
+import app.timer.dialog.TypeOnlyOpenBrowseListener;
 import app.timer.dialog.TypeLoadHandler;
 import app.ui.adapter.TypeAdapter;
 
@@ -92,7 +92,7 @@ public class setTypeBottomDialog_only extends BottomPopupView {
         recyclerView.setNestedScrollingEnabled(false);
 
         addButton.setOnClickListener(new HobbyTypeClickListener(this));
-        findViewById(R.id.button_type).setOnClickListener(new OpenTypeBrowseListener2(this));
+        findViewById(R.id.button_type).setOnClickListener(new TypeOnlyOpenBrowseListener(this));
 
         // The handler is created on the calling thread so that results from LoadTypesThread are
         // delivered back to it.

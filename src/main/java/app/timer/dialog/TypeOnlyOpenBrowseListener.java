@@ -9,10 +9,10 @@ import com.elderex.cleaner.timer.typeBrowse.typeBrowsectivity;
 /**
  * Opens the type browsing screen from the type-only dialog; nothing is passed in the intent.
  */
-public final class OpenTypeBrowseListener2 implements View.OnClickListener {
+public final class TypeOnlyOpenBrowseListener implements View.OnClickListener {
     public final setTypeBottomDialog_only dialog;
 
-    public OpenTypeBrowseListener2(setTypeBottomDialog_only dialog) {
+    public TypeOnlyOpenBrowseListener(setTypeBottomDialog_only dialog) {
         this.dialog = dialog;
     }
 
