@@ -24,9 +24,9 @@ public class TodoLoader extends Thread {
     public final todoFragement fragment;
     public final Handler handler;
 
-    public TodoLoader(todoFragement thisFragment, Handler todoUiHandler2) {
+    public TodoLoader(todoFragement thisFragment, Handler uiHandler) {
         fragment = thisFragment;
-        handler = todoUiHandler2;
+        handler = uiHandler;
     }
 
     @Override

@@ -36,7 +36,7 @@ import app.todo.listeners.FragmentDateListMenuListener;
 import app.todo.listeners.FragmentFabScrollListener;
 import app.todo.listeners.FragmentNavClickListener;
 import app.todo.listeners.TodoLoader;
-import app.todo.listeners.TodoUiHandler2;
+import app.todo.listeners.TodoFragmentUiHandler;
 import app.todo.list.TaskAdapter;
 import app.todo.list.TaskGroup;
 
@@ -144,7 +144,7 @@ public class todoFragement extends Fragment {
         );
 
         //异步加载列表
-        TodoUiHandler2 uiHandler = new TodoUiHandler2(this);
+        TodoFragmentUiHandler uiHandler = new TodoFragmentUiHandler(this);
         // Tasks load on a background thread; taskGroups stays empty until the handler fills it.
         new TodoLoader(this, uiHandler).start();
 

@@ -13,11 +13,11 @@ import com.elderex.cleaner.timer.todo.todoFragement;
 import app.todo.list.TaskAdapter;
 import app.util.AppPrefs;
 
-public class TodoUiHandler2 extends Handler {
+public class TodoFragmentUiHandler extends Handler {
     public final todoFragement fragment;
 
-    public TodoUiHandler2(todoFragement byInstance) {
-        this.fragment = byInstance;
+    public TodoFragmentUiHandler(todoFragement fragment) {
+        this.fragment = fragment;
     }
 
     @SuppressLint("HandlerLeak")
