@@ -3,8 +3,6 @@ package app.todo.listeners;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.elderex.cleaner.timer.todo.todoActivity;
-
 /**
  * Shared stateless listener that consumes every touch on the scroll view; it is installed when
  * both task groups are empty.
@@ -14,7 +12,6 @@ public final class EmptyTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        int mode = todoActivity.defaultType;
         return true;
     }
 }

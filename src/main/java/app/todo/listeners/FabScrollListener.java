@@ -2,7 +2,6 @@ package app.todo.listeners;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.elderex.cleaner.timer.myViews.XiaYiYeNestedScrollView;
-import com.elderex.cleaner.timer.todo.todoActivity;
 
 /**
  * Hides the floating button while scrolling down and shows it while scrolling up. A move counts
@@ -12,7 +11,6 @@ public final class FabScrollListener implements XiaYiYeNestedScrollView.OnScroll
     @Override
     public final void onScrollChanged2(int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         FloatingActionButton button = this.fab;
-        int mode = todoActivity.defaultType;
         int deltaY = scrollY - oldScrollY;
         // Here deltaY is positive when the content scrolls down. For example, scrollY 120 with
         // oldScrollY 100 gives a delta of 20, which hides the button.

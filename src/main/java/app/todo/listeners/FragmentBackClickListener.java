@@ -2,15 +2,12 @@ package app.todo.listeners;
 
 import android.view.View;
 
-import com.elderex.cleaner.timer.todo.todoFragement;
-
 /**
  * Same behaviour as FragmentNavClickListener, kept as a separate shared instance.
  */
 public final class FragmentBackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
-        int mode = todoFragement.defaultType;
         androidx.navigation.Navigation.findNavController(view).navigateUp();
     }
 

@@ -2,7 +2,6 @@ package app.todo.listeners;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.elderex.cleaner.timer.myViews.XiaYiYeNestedScrollView;
-import com.elderex.cleaner.timer.todo.todoFragement;
 
 /**
  * Fragment copy of FabScrollListener, with the same 10 px threshold in each direction.
@@ -11,7 +10,6 @@ public final class FragmentFabScrollListener implements XiaYiYeNestedScrollView.
     @Override
     public final void onScrollChanged2(int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         FloatingActionButton button = this.fab;
-        int mode = todoFragement.defaultType;
         int deltaY = scrollY - oldScrollY;
         // A zero delta takes the show branch but does nothing, because 0 is not greater than 10.
         if (deltaY > 0) {

@@ -2,15 +2,12 @@ package app.todo.listeners;
 
 import android.view.View;
 
-import com.elderex.cleaner.timer.todo.todoFragement;
-
 /**
  * Shared stateless click listener that navigates up from the clicked view.
  */
 public final class FragmentNavClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
-        int mode = todoFragement.defaultType;
         androidx.navigation.Navigation.findNavController(it).navigateUp();
     }
 

@@ -3,8 +3,6 @@ package app.todo.listeners;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.elderex.cleaner.timer.todo.todoFragement;
-
 /**
  * Shared stateless listener on the fragment side that consumes every touch.
  */
@@ -13,7 +11,6 @@ public final class FragmentTouchConsumer implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        int mode = todoFragement.defaultType;
         return true;
     }
 }

@@ -3,8 +3,6 @@ package app.todo.listeners;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.elderex.cleaner.timer.todo.todoActivity;
-
 /**
  * Shared stateless listener that lets touches on the scroll view pass through; it is installed
  * when the list has tasks.
@@ -14,7 +12,6 @@ public final class NonEmptyTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        int mode = todoActivity.defaultType;
         return false;
     }
 }
