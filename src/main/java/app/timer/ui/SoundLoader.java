@@ -1,5 +1,6 @@
 package app.timer.ui;
 
+import android.content.Context;
 import android.media.SoundPool;
 
 import com.elderex.MagicTodoPre.R;
@@ -18,7 +19,7 @@ public final class SoundLoader implements Runnable {
     public final void run() {
         MainActivity activity = this.activity;
         // Read the voice switch and preload the sound effects
-        SoundPlayer.soundEnabled = activity.getSharedPreferences("com.elderex.cleaner.timer_preferences", 0)
+        SoundPlayer.soundEnabled = activity.getSharedPreferences("com.elderex.cleaner.timer_preferences", Context.MODE_PRIVATE)
                 .getBoolean("switch_voice", true);
         SoundPool soundPool = SoundPlayer.soundPool;
         // Key 0 holds the completion sound and key 1 the delete sound; load runs asynchronously,
