@@ -5,11 +5,11 @@ package app.globals;
  */
 public class Globals {
     public static boolean isFirstLaunch = true;
-    public static boolean isDarkTheme = false;
+    public static boolean detailsOpened = false;
     public static int mode = 0;
-    public static int style;
+    public static int openedRow;
 
-    public static int sortMode;
+    public static int openedGroup;
 
     public static String lastQuery = "";
     public static String lastFilter = "";

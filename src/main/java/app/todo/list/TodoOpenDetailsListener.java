@@ -12,7 +12,7 @@ import app.globals.Globals;
 
 /**
  * Opens the details screen for a task. It passes the group index and the child position through
- * Globals as sortMode and style.
+ * Globals as openedGroup and openedRow.
  */
 public final class TodoOpenDetailsListener implements View.OnClickListener {
    public final TaskAdapter adapter;
@@ -28,15 +28,15 @@ public final class TodoOpenDetailsListener implements View.OnClickListener {
       TaskAdapter adapter = this.adapter;
       CountdownItem todo = this.todo;
       int groupIndex = this.groupIndex;
-      int style = this.childPosition;
+      int row = this.childPosition;
       Objects.requireNonNull(adapter);
       Intent intent = new Intent(adapter.context, taskDetailsActivity.class);
       intent.putExtra("task", todo);
-      Globals.sortMode = groupIndex;
+      Globals.openedGroup = groupIndex;
 
-      Globals.style = style;
-      // This is always set to true before the details screen opens, whatever the current theme.
-      Globals.isDarkTheme = true;
+      Globals.openedRow = row;
+      // Always set before the details screen opens, so the list reloads this task on resume.
+      Globals.detailsOpened = true;
       adapter.context.startActivity(intent);
    }
 

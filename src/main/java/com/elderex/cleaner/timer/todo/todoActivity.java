@@ -88,7 +88,7 @@ public class todoActivity extends AppCompatActivity {
         setContentView(R.layout.activity_todo);
         // The global flag is cleared here, so onResume only reloads a task after it is set again
         // later.
-        Globals.isDarkTheme = false;
+        Globals.detailsOpened = false;
         intent = getIntent();
 
 
@@ -266,29 +266,29 @@ public class todoActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (Globals.isDarkTheme) {
-            Globals.isDarkTheme = false;
-            // Globals.sortMode is the group index and Globals.style is the row index within it;
+        if (Globals.detailsOpened) {
+            Globals.detailsOpened = false;
+            // Globals.openedGroup is the group index and Globals.openedRow is the row index within it;
             // both must still be valid for the current lists.
-            task_db task = LitePal.find(task_db.class,taskGroups.get(Globals.sortMode).tasks.get(Globals.style).rowStyle);
+            task_db task = LitePal.find(task_db.class,taskGroups.get(Globals.openedGroup).tasks.get(Globals.openedRow).rowStyle);
             CountdownItem countdownItem = AppPrefs.toCountdownItem(task);
             // A null result means the task no longer exists, so its row is removed.
             if (countdownItem == null) {
-                taskGroups.get(Globals.sortMode).tasks.remove(Globals.style);
+                taskGroups.get(Globals.openedGroup).tasks.remove(Globals.openedRow);
                 this.expandableAdapter.notifyDataSetChanged();
                 this.expandableAdapter.listener.onStarToggled(taskGroups.get(0).tasks.size() == 0, taskGroups.get(0).tasks.size());
                 saveTasks();
                 return;
             }
-            taskGroups.get(Globals.sortMode).tasks.set(Globals.style, countdownItem);
+            taskGroups.get(Globals.openedGroup).tasks.set(Globals.openedRow, countdownItem);
             // On today's list, a task whose date moved off today is dropped from view.
             if(listDate.equals(todayDate)&&!countdownItem.createdBy.equals(todayDate)){
-                taskGroups.get(Globals.sortMode).tasks.remove(Globals.style);
-            }else if (countdownItem.reminderEnabled && Globals.sortMode == 0) {
-                taskGroups.get(Globals.sortMode).tasks.remove(Globals.style);
+                taskGroups.get(Globals.openedGroup).tasks.remove(Globals.openedRow);
+            }else if (countdownItem.reminderEnabled && Globals.openedGroup == 0) {
+                taskGroups.get(Globals.openedGroup).tasks.remove(Globals.openedRow);
                 taskGroups.get(1).tasks.add(0, countdownItem);
-            }else if (!countdownItem.reminderEnabled && Globals.sortMode == 1) {
-                taskGroups.get(Globals.sortMode).tasks.remove(Globals.style);
+            }else if (!countdownItem.reminderEnabled && Globals.openedGroup == 1) {
+                taskGroups.get(Globals.openedGroup).tasks.remove(Globals.openedRow);
                 taskGroups.get(0).tasks.add(0, countdownItem);
             }
             this.expandableAdapter.notifyDataSetChanged();

@@ -76,7 +76,7 @@ public class todoFragement extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_todo, container, false);
-        Globals.isDarkTheme = false;
+        Globals.detailsOpened = false;
 
         //初始化界面
         // 获取当前日期
@@ -221,28 +221,28 @@ public class todoFragement extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (Globals.isDarkTheme) {
-            Globals.isDarkTheme = false;
+        if (Globals.detailsOpened) {
+            Globals.detailsOpened = false;
             // The group and row indexes come from globals and must still be valid here.
-            task_db task = LitePal.find(task_db.class, taskGroups.get(Globals.sortMode).tasks.get(Globals.style).rowStyle);
+            task_db task = LitePal.find(task_db.class, taskGroups.get(Globals.openedGroup).tasks.get(Globals.openedRow).rowStyle);
             CountdownItem countdownItem = AppPrefs.toCountdownItem(task);
             // A missing task is removed from its group and the list is saved.
             if (countdownItem == null) {
-                taskGroups.get(Globals.sortMode).tasks.remove(Globals.style);
+                taskGroups.get(Globals.openedGroup).tasks.remove(Globals.openedRow);
                 this.expandableAdapter.notifyDataSetChanged();
                 this.expandableAdapter.listener.onStarToggled(taskGroups.get(0).tasks.size() == 0, taskGroups.get(0).tasks.size());
                 saveTasks();
                 return;
             }
-            taskGroups.get(Globals.sortMode).tasks.set(Globals.style, countdownItem);
+            taskGroups.get(Globals.openedGroup).tasks.set(Globals.openedRow, countdownItem);
             // On today's list, a task moved to another date is removed.
             if (listDate.equals(todayDate) && !countdownItem.createdBy.equals(todayDate)) {
-                taskGroups.get(Globals.sortMode).tasks.remove(Globals.style);
-            } else if (countdownItem.reminderEnabled && Globals.sortMode == 0) {
-                taskGroups.get(Globals.sortMode).tasks.remove(Globals.style);
+                taskGroups.get(Globals.openedGroup).tasks.remove(Globals.openedRow);
+            } else if (countdownItem.reminderEnabled && Globals.openedGroup == 0) {
+                taskGroups.get(Globals.openedGroup).tasks.remove(Globals.openedRow);
                 taskGroups.get(1).tasks.add(0, countdownItem);
-            } else if (!countdownItem.reminderEnabled && Globals.sortMode == 1) {
-                taskGroups.get(Globals.sortMode).tasks.remove(Globals.style);
+            } else if (!countdownItem.reminderEnabled && Globals.openedGroup == 1) {
+                taskGroups.get(Globals.openedGroup).tasks.remove(Globals.openedRow);
                 taskGroups.get(0).tasks.add(0, countdownItem);
             }
             this.expandableAdapter.notifyDataSetChanged();
