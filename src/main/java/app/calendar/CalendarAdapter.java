@@ -62,9 +62,9 @@ public class CalendarAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DayViewHolder viewHolder=(DayViewHolder) holder;
         CalendarDay item=items.get(position);
-        // Cell height comes from Globals.mode, re-read on every bind so it tracks the latest
+        // Cell height comes from Globals.calendarHeight, re-read on every bind so it tracks the latest
         // value.
-        itemHeight= Globals.mode;
+        itemHeight= Globals.calendarHeight;
         // Without an owner, cells get no click listener at all.
         if(this.holder != null) {
             viewHolder.itemView.setOnClickListener(new DateClickListener(this, item));

@@ -6,7 +6,7 @@ package app.globals;
 public class Globals {
     public static boolean isFirstLaunch = true;
     public static boolean detailsOpened = false;
-    public static int mode = 0;
+    public static int calendarHeight = 0;
     public static int openedRow;
 
     public static int openedGroup;

@@ -60,7 +60,7 @@ public class dateListActivity extends AppCompatActivity {
                 int viewHeight = findViewById(R.id.divider).getHeight();
                 // The measured divider height is stored in a shared global field for use by other
                 // screens.
-                Globals.mode = viewHeight;
+                Globals.calendarHeight = viewHeight;
                 calendarView.adapter.notifyDataSetChanged();
             }
         });

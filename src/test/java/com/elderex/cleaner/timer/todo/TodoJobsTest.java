@@ -516,7 +516,7 @@ public class TodoJobsTest {
         // February 2026 starts on a Sunday and fills four rows, each a quarter of the height.
         swipe(calendar, -((now.get(Calendar.YEAR) - 2026) * 12 + now.get(Calendar.MONTH) - 1));
         assertEquals(28, days.size());
-        assertEquals(app.globals.Globals.mode / 4, row(calendar, 0).getLayoutParams().height);
+        assertEquals(app.globals.Globals.calendarHeight / 4, row(calendar, 0).getLayoutParams().height);
 
         // January 2021 holds the samples: 26 January has nine to-dos, more than its cell shows,
         // and its "+N" row counts the ones left out.
