@@ -15,19 +15,19 @@ public final class ConfirmCancelListener implements View.OnClickListener {
      * A one-element array shared with KeyboardVisibilityListener, so this always reads the latest
      * keyboard state rather than a copy taken at construction.
      */
-    public final boolean[] showToast;
+    public final boolean[] keyboardVisible;
     public final Context context;
     public final DialogHelper.InputDialogCallback callback;
 
     /**
      * 构造函数
      *
-     * @param showToast 键盘是否可见
+     * @param keyboardVisible 键盘是否可见
      * @param context 上下文
      * @param callback 输入回调
      */
-    public ConfirmCancelListener(boolean[] showToast, Context context, DialogHelper.InputDialogCallback callback) {
-        this.showToast = showToast;
+    public ConfirmCancelListener(boolean[] keyboardVisible, Context context, DialogHelper.InputDialogCallback callback) {
+        this.keyboardVisible = keyboardVisible;
         this.context = context;
         this.callback = callback;
     }
@@ -39,12 +39,12 @@ public final class ConfirmCancelListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        boolean[] showToast = this.showToast;
+        boolean[] keyboardVisible = this.keyboardVisible;
         Context context = this.context;
         DialogHelper.InputDialogCallback callback = this.callback;
         // The soft input is toggled only while it is showing; toggling when it is hidden would
         // open it just as the dialog is cancelled.
-        if (showToast[0]) {
+        if (keyboardVisible[0]) {
             AppPrefs.toggleSoftInput(context);
         }
         callback.cancel();
