@@ -288,8 +288,8 @@ public class TaskAdapter extends ExpandableAdapter<ViewHolder> {
     }
 
     public interface TaskActionListener{
-        void onItemSelected(boolean shouldStar, boolean changeTitle);
-        void onStarToggled(boolean fromTask, int position);
+        void onItemSelected(boolean wasExpanded, boolean isTodoEmpty);
+        void onStarToggled(boolean isTodoEmpty, int todoCount);
         void onAllDone();
     }
     /**

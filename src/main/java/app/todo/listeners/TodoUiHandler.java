@@ -27,7 +27,7 @@ public class TodoUiHandler extends Handler {
                     }
 
                     @Override
-                    public void onStarToggled(boolean starred, int count) {
+                    public void onStarToggled(boolean isTodoEmpty, int count) {
                         todoActivity current = TodoUiHandler.this.activity;
                         // A count of zero shows the all-finished subtitle. Otherwise it shows "all
                         // N items", for example 3 tasks giving text_all + "3" + items_todo.
@@ -48,8 +48,8 @@ public class TodoUiHandler extends Handler {
                     }
 
                     @Override
-                    public void onItemSelected(boolean flag, boolean selected) {
-                        if (selected) {
+                    public void onItemSelected(boolean wasExpanded, boolean isTodoEmpty) {
+                        if (isTodoEmpty) {
                             todoActivity target = TodoUiHandler.this.activity;
                             // Here the empty view shows only while group 1 is expanded. This is
                             // the reverse of the count handler above.
