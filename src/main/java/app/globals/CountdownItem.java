@@ -21,7 +21,7 @@ public class CountdownItem implements Serializable {
     public String colorTag = "NULL";
     public String iconName = "NULL";
     public String coverPath = "NULL";
-    public int rowStyle = 0;
+    public int id = 0;
     public String createdBy = "NULL";
     public String updatedBy = "NULL";
     public String extraNote = "NULL";

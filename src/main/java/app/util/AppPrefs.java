@@ -56,10 +56,10 @@ public class AppPrefs {
     }
 
     /**
-     * Writes the task into its existing row, the one whose id is item.rowStyle.
+     * Writes the task into its existing row, the one whose id is item.id.
      */
     public static void save(CountdownItem item) {
-        toTaskDb(item).update(item.rowStyle);
+        toTaskDb(item).update(item.id);
     }
 
     /**
@@ -70,7 +70,7 @@ public class AppPrefs {
             return null;
         }
         CountdownItem item = new CountdownItem();
-        item.rowStyle = taskDb.getId();
+        item.id = taskDb.getId();
         item.title = taskDb.getTitle();
         item.category = taskDb.getMark();
         item.reminderTime = taskDb.getCreateTime();
@@ -93,7 +93,7 @@ public class AppPrefs {
 
     public static task_db toTaskDb(CountdownItem item) {
         task_db taskDb = new task_db();
-        taskDb.setId(item.rowStyle);
+        taskDb.setId(item.id);
         taskDb.setTitle(item.title);
         taskDb.setMark(item.category);
         taskDb.setCreateTime(item.reminderTime);

@@ -30,8 +30,8 @@ public final class TodoDeleteListener implements View.OnClickListener {
       int groupIndex = this.groupIndex;
       int childPosition = this.childPosition;
       Objects.requireNonNull(adapter);
-      // rowStyle is passed to LitePal.delete as the row id.
-      LitePal.delete(task_db.class, todo.rowStyle);
+      // The task's row id is passed to LitePal.delete.
+      LitePal.delete(task_db.class, todo.id);
       // childPosition was captured when the listener was bound. If the list changes before a click
       // without rebinding, it can point to a different task.
       adapter.groups.get(groupIndex).tasks.remove(childPosition);

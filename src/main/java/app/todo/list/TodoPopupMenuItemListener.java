@@ -42,7 +42,7 @@ public final class TodoPopupMenuItemListener implements PopupMenu.OnMenuItemClic
       Objects.requireNonNull(adapter);
       switch(item.getItemId()) {
       case R.id.delete_todo:
-         LitePal.delete(task_db.class, todo.rowStyle);
+         LitePal.delete(task_db.class, todo.id);
          adapter.groups.get(groupIndex).tasks.remove(childPosition);
          adapter.notifyDataSetChanged();
          adapter.saveTaskOrder();

@@ -47,9 +47,9 @@ public final class AddTaskCallback implements AddTaskBottomDialog.OnFinishListen
 
         try {
             taskDb.saveThrows();
-            // The row id is copied back only after a successful save. If the save throws, rowStyle
+            // The row id is copied back only after a successful save. If the save throws, id
             // is left unchanged and the error is only printed.
-            item.rowStyle = taskDb.getId();
+            item.id = taskDb.getId();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -48,7 +48,7 @@ public final class AddTaskFragmentCallback implements AddTaskBottomDialog.OnFini
 
         try {
             taskDb.saveThrows();
-            item.rowStyle = taskDb.getId();
+            item.id = taskDb.getId();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -98,9 +98,9 @@ public class taskDetailsActivity extends AppCompatActivity {
             // Cleared before reloading so that a later resume without another trip to the mark
             // page does not query the database again.
             needsReload = false;
-            // Reloads the row keyed by task.rowStyle, since the mark editor may have changed it; a
+            // Reloads the row keyed by task.id, since the mark editor may have changed it; a
             // null result from AppPrefs.toCountdownItem keeps the old task in place.
-            task_db record = LitePal.find(task_db.class, task.rowStyle);
+            task_db record = LitePal.find(task_db.class, task.id);
             CountdownItem currentTask = AppPrefs.toCountdownItem(record);
             if (currentTask != null) {
                 task = currentTask;

@@ -270,7 +270,7 @@ public class todoActivity extends AppCompatActivity {
             Globals.detailsOpened = false;
             // Globals.openedGroup is the group index and Globals.openedRow is the row index within it;
             // both must still be valid for the current lists.
-            task_db task = LitePal.find(task_db.class,taskGroups.get(Globals.openedGroup).tasks.get(Globals.openedRow).rowStyle);
+            task_db task = LitePal.find(task_db.class,taskGroups.get(Globals.openedGroup).tasks.get(Globals.openedRow).id);
             CountdownItem countdownItem = AppPrefs.toCountdownItem(task);
             // A null result means the task no longer exists, so its row is removed.
             if (countdownItem == null) {

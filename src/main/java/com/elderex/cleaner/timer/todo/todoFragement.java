@@ -224,7 +224,7 @@ public class todoFragement extends Fragment {
         if (Globals.detailsOpened) {
             Globals.detailsOpened = false;
             // The group and row indexes come from globals and must still be valid here.
-            task_db task = LitePal.find(task_db.class, taskGroups.get(Globals.openedGroup).tasks.get(Globals.openedRow).rowStyle);
+            task_db task = LitePal.find(task_db.class, taskGroups.get(Globals.openedGroup).tasks.get(Globals.openedRow).id);
             CountdownItem countdownItem = AppPrefs.toCountdownItem(task);
             // A missing task is removed from its group and the list is saved.
             if (countdownItem == null) {
