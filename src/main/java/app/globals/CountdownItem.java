@@ -11,7 +11,7 @@ public class CountdownItem implements Serializable {
     public long reminderTime = -2;
     public boolean reminderEnabled = false;
     public long deadline = -2;
-    public boolean isRepeating = false;
+    public boolean pinned = false;
     public int repeatType = -2;
     public int isPassed = 0;
     public int dayCount = -2;

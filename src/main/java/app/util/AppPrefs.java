@@ -86,7 +86,7 @@ public class AppPrefs {
         item.sortIndex = taskDb.getAlarmType();
         // Only 1 counts as set; a row that was never written holds -1.
         item.reminderEnabled = taskDb.getIsFinish() == 1;
-        item.isRepeating = taskDb.getTop() == 1;
+        item.pinned = taskDb.getTop() == 1;
         item.remark = taskDb.getSubList();
         return item;
     }
@@ -108,7 +108,7 @@ public class AppPrefs {
         taskDb.setAlarmTime_str(item.colorTag);
         taskDb.setAlarmType(item.sortIndex);
         taskDb.setIsFinish(item.reminderEnabled ? 1 : 0);
-        taskDb.setTop(item.isRepeating ? 1 : 0);
+        taskDb.setTop(item.pinned ? 1 : 0);
         taskDb.setSubList(item.remark);
         return taskDb;
     }

@@ -29,7 +29,7 @@ public final class TaskToolbarMenuListener implements Toolbar.OnMenuItemClickLis
         if (menuItem.getItemId() == R.id.collect) {
             // The icon and title style are refreshed before saving, so the screen matches what is
             // stored.
-            activity.task.isRepeating = activity.task.isRepeating ^ true;
+            activity.task.pinned = activity.task.pinned ^ true;
             activity.refreshCollectIcon();
             activity.refreshTitleStyle();
             AppPrefs.save(activity.task);

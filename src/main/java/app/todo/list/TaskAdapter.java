@@ -145,8 +145,8 @@ public class TaskAdapter extends ExpandableAdapter<ViewHolder> {
             holder.titleText.setPaintFlags(holder.titleText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
 //            标为未完成
-            boolean isRepeating = task.isRepeating;
-            if (!isRepeating) {
+            boolean pinned = task.pinned;
+            if (!pinned) {
 //        设置为重要
                 holder.starButton.setText(context.getString(R.string.set_to_star));
                 context.getTheme().resolveAttribute(R.attr.title_Color, themeValue, true);

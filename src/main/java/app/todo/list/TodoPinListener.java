@@ -8,7 +8,7 @@ import app.globals.CountdownItem;
 import app.util.AppPrefs;
 
 /**
- * Toggles the pinned flag (isRepeating), but only on pending tasks. Finished tasks ignore the
+ * Toggles the pinned flag, but only on pending tasks. Finished tasks ignore the
  * click.
  */
 public final class TodoPinListener implements View.OnClickListener {
@@ -28,7 +28,7 @@ public final class TodoPinListener implements View.OnClickListener {
       int index = this.childPosition;
       Objects.requireNonNull(adapter);
       if (!todo.reminderEnabled) {
-         todo.isRepeating = true ^ todo.isRepeating;
+         todo.pinned = true ^ todo.pinned;
          adapter.refreshChild(groupIndex, index, null);
          AppPrefs.save(todo);
          // The order is saved after the flag change, because the saved order depends on the pinned

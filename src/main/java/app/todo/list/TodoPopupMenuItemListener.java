@@ -79,7 +79,7 @@ public final class TodoPopupMenuItemListener implements PopupMenu.OnMenuItemClic
          break;
       // This is the last case, so it needs no break.
       case R.id.top:
-         todo.isRepeating = !todo.isRepeating;
+         todo.pinned = !todo.pinned;
          adapter.refreshChild(groupIndex, childPosition, null);
          AppPrefs.save(todo);
          adapter.saveTaskOrder();

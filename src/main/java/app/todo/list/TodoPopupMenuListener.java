@@ -29,8 +29,8 @@ public final class TodoPopupMenuListener implements View.OnClickListener {
       int childPosition = this.childPosition;
       PopupMenu popupMenu = new PopupMenu(adapter.context, view);
       popupMenu.getMenuInflater().inflate(R.menu.popup_menu_todo, popupMenu.getMenu());
-      // isRepeating is used as the pinned flag, so the "top" item turns into "cancel top".
-      if (todo.isRepeating) {
+      // A pinned task's "top" item turns into "cancel top".
+      if (todo.pinned) {
          popupMenu.getMenu().findItem(R.id.top).setTitle(R.string.cancel_top);
       }
 

@@ -506,9 +506,9 @@ public class taskDetailsActivity extends AppCompatActivity {
             titleEdit.setPaintFlags(titleEdit.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             functionIcon.setImageResource(R.drawable.ic_button_selected);
         } else {
-            // isRepeating marks an unfinished task as starred: its title is bold and in the
+            // pinned marks an unfinished task as starred: its title is bold and in the
             // primary colour, and the toolbar collect icon is switched to match.
-            if (task.isRepeating) {
+            if (task.pinned) {
                 getTheme().resolveAttribute(R.attr.colorPrimary, typedValue, true);
                 titleEdit.setTextColor(typedValue.data);
                 titleEdit.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -543,7 +543,7 @@ public class taskDetailsActivity extends AppCompatActivity {
     }
 
     public final void refreshCollectIcon() {
-        if (task.isRepeating) {
+        if (task.pinned) {
             toolBar.getMenu().findItem(R.id.collect).setIcon(R.drawable.ic_toolbar_top);
         } else {
             toolBar.getMenu().findItem(R.id.collect).setIcon(R.drawable.ic_toolbar_collect);
