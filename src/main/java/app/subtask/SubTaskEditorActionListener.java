@@ -28,7 +28,7 @@ public final class SubTaskEditorActionListener implements TextView.OnEditorActio
         int position = this.position;
         Objects.requireNonNull(adapter);
         // 66 is the Enter key
-        if (event == null || event.getKeyCode() != 66) {
+        if (event == null || event.getKeyCode() != KeyEvent.KEYCODE_ENTER) {
             return false;
         }
         // An empty placeholder is not added; the key press is still consumed.

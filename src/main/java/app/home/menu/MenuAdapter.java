@@ -47,12 +47,12 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (menuItem.type != 1) {
             menuViewHolder.title.setText(menuItem.title);
             if (menuItem.selected) {
-                menuViewHolder.background.setVisibility(0);
+                menuViewHolder.background.setVisibility(View.VISIBLE);
                 // typedValue is shared and reused: this first lookup sets the icon tint, and it is
                 // overwritten below before the title colour is set.
                 this.context.getTheme().resolveAttribute(R.attr.colorPrimary, this.typedValue, true);
             } else {
-                menuViewHolder.background.setVisibility(4);
+                menuViewHolder.background.setVisibility(View.INVISIBLE);
                 this.context.getTheme().resolveAttribute(R.attr.toolbar_icon_color, this.typedValue, true);
             }
             int type = menuItem.type;

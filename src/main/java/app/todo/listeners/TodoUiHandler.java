@@ -3,6 +3,7 @@ package app.todo.listeners;
 import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
 
@@ -41,7 +42,7 @@ public class TodoUiHandler extends Handler {
                             todoActivity target = TodoUiHandler.this.activity;
                             // With nothing pending, the empty view shows only while group 1, the
                             // finished group, is collapsed.
-                            target.emptyView.setVisibility(!target.expandableAdapter.isExpand(1) ? 0 : 4);
+                            target.emptyView.setVisibility(!target.expandableAdapter.isExpand(1) ? View.VISIBLE : View.INVISIBLE);
                         } else {
                             TodoUiHandler.this.activity.emptyView.setVisibility(4);
                         }
@@ -53,7 +54,7 @@ public class TodoUiHandler extends Handler {
                             todoActivity target = TodoUiHandler.this.activity;
                             // Here the empty view shows only while group 1 is expanded. This is
                             // the reverse of the count handler above.
-                            target.emptyView.setVisibility(target.expandableAdapter.isExpand(1) ? 0 : 4);
+                            target.emptyView.setVisibility(target.expandableAdapter.isExpand(1) ? View.VISIBLE : View.INVISIBLE);
                         } else {
                             TodoUiHandler.this.activity.emptyView.setVisibility(4);
                         }

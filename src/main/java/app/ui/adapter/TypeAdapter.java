@@ -58,12 +58,12 @@ public class TypeAdapter extends RecyclerView.Adapter {
         if (type.isCheck()) {
             // 0 is VISIBLE and 4 is INVISIBLE, so the hidden icon still takes its space and titles
             // stay aligned.
-            typeViewHolder.checkIcon.setVisibility(0);
+            typeViewHolder.checkIcon.setVisibility(View.VISIBLE);
             // Checked title uses the theme primary color, unchecked uses the theme title color.
             this.context.getTheme().resolveAttribute(R.attr.colorPrimary, this.typedValue, true);
             typeViewHolder.title.setTextColor(this.typedValue.data);
         } else {
-            typeViewHolder.checkIcon.setVisibility(4);
+            typeViewHolder.checkIcon.setVisibility(View.INVISIBLE);
             this.context.getTheme().resolveAttribute(R.attr.title_Color, this.typedValue, true);
             typeViewHolder.title.setTextColor(this.typedValue.data);
         }
