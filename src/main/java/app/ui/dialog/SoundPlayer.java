@@ -38,15 +38,15 @@ public class SoundPlayer {
     }
 
     /**
-     * 播放指定资源ID的声音
+     * 播放指定键的音效（0 完成音，1 删除音）
      *
-     * @param resourceId 声音资源ID
+     * @param soundKey soundIds 中的键
      */
-    public static void playSound(int resourceId) {
+    public static void playSound(int soundKey) {
         if (!soundEnabled) return;
 
-        // Auto-unboxing throws NullPointerException if resourceId was never put into soundIds.
-        int soundId = soundIds.get(resourceId);
+        // Auto-unboxing throws NullPointerException if soundKey was never put into soundIds.
+        int soundId = soundIds.get(soundKey);
 
         // 播放声音
         soundPool.play(soundId, 1, 1, 1, 0, 1);
