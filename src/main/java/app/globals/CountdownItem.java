@@ -11,7 +11,7 @@ public class CountdownItem implements Serializable {
     public long reminderTime = -2;
     public boolean reminderEnabled = false;
     public long deadline = -2;
-    public boolean isRepeating = false;
+    public boolean pinned = false;
     public int repeatType = -2;
     public int isPassed = 0;
     public int dayCount = -2;
@@ -21,7 +21,7 @@ public class CountdownItem implements Serializable {
     public String colorTag = "NULL";
     public String iconName = "NULL";
     public String coverPath = "NULL";
-    public int rowStyle = 0;
+    public int id = 0;
     public String createdBy = "NULL";
     public String updatedBy = "NULL";
     public String extraNote = "NULL";

@@ -56,10 +56,10 @@ public class AppPrefs {
     }
 
     /**
-     * Writes the task into its existing row, the one whose id is item.rowStyle.
+     * Writes the task into its existing row, the one whose id is item.id.
      */
     public static void save(CountdownItem item) {
-        toTaskDb(item).update(item.rowStyle);
+        toTaskDb(item).update(item.id);
     }
 
     /**
@@ -70,7 +70,7 @@ public class AppPrefs {
             return null;
         }
         CountdownItem item = new CountdownItem();
-        item.rowStyle = taskDb.getId();
+        item.id = taskDb.getId();
         item.title = taskDb.getTitle();
         item.category = taskDb.getMark();
         item.reminderTime = taskDb.getCreateTime();
@@ -86,14 +86,14 @@ public class AppPrefs {
         item.sortIndex = taskDb.getAlarmType();
         // Only 1 counts as set; a row that was never written holds -1.
         item.reminderEnabled = taskDb.getIsFinish() == 1;
-        item.isRepeating = taskDb.getTop() == 1;
+        item.pinned = taskDb.getTop() == 1;
         item.remark = taskDb.getSubList();
         return item;
     }
 
     public static task_db toTaskDb(CountdownItem item) {
         task_db taskDb = new task_db();
-        taskDb.setId(item.rowStyle);
+        taskDb.setId(item.id);
         taskDb.setTitle(item.title);
         taskDb.setMark(item.category);
         taskDb.setCreateTime(item.reminderTime);
@@ -108,7 +108,7 @@ public class AppPrefs {
         taskDb.setAlarmTime_str(item.colorTag);
         taskDb.setAlarmType(item.sortIndex);
         taskDb.setIsFinish(item.reminderEnabled ? 1 : 0);
-        taskDb.setTop(item.isRepeating ? 1 : 0);
+        taskDb.setTop(item.pinned ? 1 : 0);
         taskDb.setSubList(item.remark);
         return taskDb;
     }

@@ -27,9 +27,9 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public int selectedIndex = 0;
     public Context context;
     public MenuSelectListener listener;
-    public ArrayList<MenuItem2> items;
+    public ArrayList<MenuEntry> items;
 
-    public MenuAdapter(Context context, ArrayList<MenuItem2> arrayList, int selectedIndex, MenuSelectListener menuSelectListener) {
+    public MenuAdapter(Context context, ArrayList<MenuEntry> arrayList, int selectedIndex, MenuSelectListener menuSelectListener) {
         this.context = context;
         this.items = arrayList;
         this.selectedIndex = selectedIndex;
@@ -40,19 +40,19 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @SuppressLint({"NonConstantResourceId", "SetTextI18n"})
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         MenuViewHolder menuViewHolder = (MenuViewHolder) holder;
-        MenuItem2 menuItem = this.items.get(i);
+        MenuEntry menuItem = this.items.get(i);
         // “添加”类条目统一使用添加图标
         boolean isAddItem = menuItem.title.equals(this.context.getString(R.string.title_add_list)) || menuItem.title.equals(this.context.getString(R.string.add_type));
         // Divider rows bind nothing; their layout has no data.
         if (menuItem.type != 1) {
             menuViewHolder.title.setText(menuItem.title);
             if (menuItem.selected) {
-                menuViewHolder.background.setVisibility(0);
+                menuViewHolder.background.setVisibility(View.VISIBLE);
                 // typedValue is shared and reused: this first lookup sets the icon tint, and it is
                 // overwritten below before the title colour is set.
                 this.context.getTheme().resolveAttribute(R.attr.colorPrimary, this.typedValue, true);
             } else {
-                menuViewHolder.background.setVisibility(4);
+                menuViewHolder.background.setVisibility(View.INVISIBLE);
                 this.context.getTheme().resolveAttribute(R.attr.toolbar_icon_color, this.typedValue, true);
             }
             int type = menuItem.type;
@@ -102,7 +102,7 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     public interface MenuSelectListener {
-        void onSelect(MenuItem2 menuItem2);
+        void onSelect(MenuEntry menuEntry);
     }
 
     public static class MenuViewHolder extends RecyclerView.ViewHolder {

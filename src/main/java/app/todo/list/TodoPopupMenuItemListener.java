@@ -42,7 +42,7 @@ public final class TodoPopupMenuItemListener implements PopupMenu.OnMenuItemClic
       Objects.requireNonNull(adapter);
       switch(item.getItemId()) {
       case R.id.delete_todo:
-         LitePal.delete(task_db.class, todo.rowStyle);
+         LitePal.delete(task_db.class, todo.id);
          adapter.groups.get(groupIndex).tasks.remove(childPosition);
          adapter.notifyDataSetChanged();
          adapter.saveTaskOrder();
@@ -79,7 +79,7 @@ public final class TodoPopupMenuItemListener implements PopupMenu.OnMenuItemClic
          break;
       // This is the last case, so it needs no break.
       case R.id.top:
-         todo.isRepeating = !todo.isRepeating;
+         todo.pinned = !todo.pinned;
          adapter.refreshChild(groupIndex, childPosition, null);
          AppPrefs.save(todo);
          adapter.saveTaskOrder();

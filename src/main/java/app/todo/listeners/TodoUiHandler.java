@@ -3,6 +3,7 @@ package app.todo.listeners;
 import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
 
@@ -27,7 +28,7 @@ public class TodoUiHandler extends Handler {
                     }
 
                     @Override
-                    public void onStarToggled(boolean starred, int count) {
+                    public void onStarToggled(boolean isTodoEmpty, int count) {
                         todoActivity current = TodoUiHandler.this.activity;
                         // A count of zero shows the all-finished subtitle. Otherwise it shows "all
                         // N items", for example 3 tasks giving text_all + "3" + items_todo.
@@ -41,19 +42,19 @@ public class TodoUiHandler extends Handler {
                             todoActivity target = TodoUiHandler.this.activity;
                             // With nothing pending, the empty view shows only while group 1, the
                             // finished group, is collapsed.
-                            target.emptyView.setVisibility(!target.expandableAdapter.isExpand(1) ? 0 : 4);
+                            target.emptyView.setVisibility(!target.expandableAdapter.isExpand(1) ? View.VISIBLE : View.INVISIBLE);
                         } else {
                             TodoUiHandler.this.activity.emptyView.setVisibility(4);
                         }
                     }
 
                     @Override
-                    public void onItemSelected(boolean flag, boolean selected) {
-                        if (selected) {
+                    public void onItemSelected(boolean wasExpanded, boolean isTodoEmpty) {
+                        if (isTodoEmpty) {
                             todoActivity target = TodoUiHandler.this.activity;
                             // Here the empty view shows only while group 1 is expanded. This is
                             // the reverse of the count handler above.
-                            target.emptyView.setVisibility(target.expandableAdapter.isExpand(1) ? 0 : 4);
+                            target.emptyView.setVisibility(target.expandableAdapter.isExpand(1) ? View.VISIBLE : View.INVISIBLE);
                         } else {
                             TodoUiHandler.this.activity.emptyView.setVisibility(4);
                         }
