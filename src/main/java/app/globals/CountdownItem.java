@@ -9,15 +9,15 @@ public class CountdownItem implements Serializable {
     public String category = "NULL";
     public String title;
     public long reminderTime = -2;
-    public boolean reminderEnabled = false;
+    public boolean finished = false;
     public long deadline = -2;
     public boolean pinned = false;
-    public int repeatType = -2;
+    public int degree = -2;
     public int isPassed = 0;
     public int dayCount = -2;
     public int sortIndex = -2;
     public String remark = "NULL";
-    public int priority = -2;
+    public int repeatType = -2;
     public String colorTag = "NULL";
     public String iconName = "NULL";
     public String coverPath = "NULL";

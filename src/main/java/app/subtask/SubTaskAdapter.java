@@ -91,7 +91,7 @@ public class SubTaskAdapter extends RecyclerView.Adapter<SubTaskAdapter.SubTaskV
         } else {
             holder.moreIcon.setVisibility(View.VISIBLE);
             holder.moreIcon.setImageResource(R.drawable.ic_delete_sub);
-            if (item.reminderEnabled) {
+            if (item.finished) {
                 this.context.getTheme().resolveAttribute(R.attr.sub_text_Color, this.typedValue, true);
                 holder.titleView.setTextColor(this.typedValue.data);
                 holder.functionIcon.setImageResource(R.drawable.ic_button_selected);
@@ -120,7 +120,7 @@ public class SubTaskAdapter extends RecyclerView.Adapter<SubTaskAdapter.SubTaskV
         // Sets padding too: 5 dp around the done icon, 4 dp around the unchecked one;
         // AppPrefs.dpToPx converts the dp values.
         if (!equals) {
-            if (item.reminderEnabled) {
+            if (item.finished) {
                 this.context.getTheme().resolveAttribute(R.attr.sub_text_Color, this.typedValue, true);
                 holder.titleView.setTextColor(this.typedValue.data);
                 int padding = AppPrefs.dpToPx(this.context, 5.0f);

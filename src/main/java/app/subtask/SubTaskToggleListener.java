@@ -21,11 +21,11 @@ public final class SubTaskToggleListener implements View.OnClickListener {
         CountdownItem item = this.item;
         int position = this.position;
         Objects.requireNonNull(adapter);
-        item.reminderEnabled = !item.reminderEnabled;
+        item.finished = !item.finished;
 
         adapter.listener.onSubTasksChanged();
 
-        if (item.reminderEnabled) {
+        if (item.finished) {
             // Sound plays only when marking done, not when undoing.
             SoundPlayer.playSound(0);
         }

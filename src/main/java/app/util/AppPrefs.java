@@ -77,15 +77,15 @@ public class AppPrefs {
         item.createdBy = taskDb.getArray_day();
         item.updatedBy = taskDb.getType();
         item.extraNote = taskDb.getType_name();
-        item.repeatType = taskDb.getDegree();
-        item.priority = taskDb.getRepeatType();
+        item.degree = taskDb.getDegree();
+        item.repeatType = taskDb.getRepeatType();
         item.iconName = taskDb.getList_repeat();
         item.deadline = taskDb.getEndTime();
         item.coverPath = taskDb.getEndTime_str();
         item.colorTag = taskDb.getAlarmTime_str();
         item.sortIndex = taskDb.getAlarmType();
         // Only 1 counts as set; a row that was never written holds -1.
-        item.reminderEnabled = taskDb.getIsFinish() == 1;
+        item.finished = taskDb.getIsFinish() == 1;
         item.pinned = taskDb.getTop() == 1;
         item.remark = taskDb.getSubList();
         return item;
@@ -100,14 +100,14 @@ public class AppPrefs {
         taskDb.setArray_day(item.createdBy);
         taskDb.setType(item.updatedBy);
         taskDb.setType_name(item.extraNote);
-        taskDb.setDegree(item.repeatType);
-        taskDb.setRepeatType(item.priority);
+        taskDb.setDegree(item.degree);
+        taskDb.setRepeatType(item.repeatType);
         taskDb.setList_repeat(item.iconName);
         taskDb.setEndTime(item.deadline);
         taskDb.setEndTime_str(item.coverPath);
         taskDb.setAlarmTime_str(item.colorTag);
         taskDb.setAlarmType(item.sortIndex);
-        taskDb.setIsFinish(item.reminderEnabled ? 1 : 0);
+        taskDb.setIsFinish(item.finished ? 1 : 0);
         taskDb.setTop(item.pinned ? 1 : 0);
         taskDb.setSubList(item.remark);
         return taskDb;

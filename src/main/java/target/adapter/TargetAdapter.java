@@ -55,7 +55,7 @@ public class TargetAdapter extends RecyclerView.Adapter {
             CountdownItem task = items.get(position);
             itemHolder.title.setText(task.title);
             int paintFlags = itemHolder.title.getPaintFlags();
-            if (task.reminderEnabled) {
+            if (task.finished) {
                 // A checked item uses the subdued colour and a strike-through.
                 context.getTheme().resolveAttribute(R.attr.sub_text_Color, typedValue, true);
                 itemHolder.icon.setImageResource(R.drawable.ic_button_selected);

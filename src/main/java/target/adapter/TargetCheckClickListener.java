@@ -29,7 +29,7 @@ public final class TargetCheckClickListener implements View.OnClickListener {
         CountdownItem clickedItem = item;
         int position = this.position;
         Objects.requireNonNull(targetAdapter);
-        clickedItem.reminderEnabled ^= true;
+        clickedItem.finished ^= true;
         // Redraws only the clicked row, with a count of 1.
         targetAdapter.notifyItemRangeChanged(position, 1, null);
         boolean allDone = false;
@@ -40,7 +40,7 @@ public final class TargetCheckClickListener implements View.OnClickListener {
             if (!it.hasNext()) {
                 allDone = true;
                 break;
-            } else if (!it.next().reminderEnabled) {
+            } else if (!it.next().finished) {
                 break;
             }
         }
@@ -54,7 +54,7 @@ public final class TargetCheckClickListener implements View.OnClickListener {
             callbackImpl.adapter.notifyItemChanged(callbackImpl.position);
         }
         // The sound plays only when an item is checked, not when it is unchecked.
-        if (clickedItem.reminderEnabled) {
+        if (clickedItem.finished) {
             SoundPlayer.playSound(0);
         }
     }

@@ -33,7 +33,7 @@ public class SubTaskLoadThread extends Thread {
                     subTasksStr[index] = subTasksStr[index].replace("<true>", "");
                     CountdownItem todoItem = new CountdownItem();
                     todoItem.title = subTasksStr[index];
-                    todoItem.reminderEnabled = status;
+                    todoItem.finished = status;
                     activity.itemList.add(todoItem);
                 }
             }

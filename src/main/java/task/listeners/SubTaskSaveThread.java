@@ -31,7 +31,7 @@ public class SubTaskSaveThread extends Thread {
             // The "add" row, always the last one, is left out; a sub-task may share its title.
             if (it.hasNext()) {
                 // Each entry is written as "-title<true|false>".
-                tempRemark = StringHelper.concat2(tempRemark, "-").append(todoItem.title).append("<").append(todoItem.reminderEnabled).append(">").toString();
+                tempRemark = StringHelper.concat2(tempRemark, "-").append(todoItem.title).append("<").append(todoItem.finished).append(">").toString();
                 // 累加子任务字符串
             }
         }

@@ -18,7 +18,7 @@ public final class TaskTypeSelectListener implements setTypeBottomDialog.OnTypeS
     @Override
     public final void onSelected(int priority, String typeId, String typeName) {
         activity.task.updatedBy = typeId;
-        activity.task.repeatType = priority;
+        activity.task.degree = priority;
         activity.task.extraNote = typeName;
         activity.refreshCategory();
         activity.refreshTitleStyle();

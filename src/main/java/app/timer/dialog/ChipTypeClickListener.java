@@ -22,7 +22,7 @@ public final class ChipTypeClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // A fresh type dialog is built on every click, seeded from the task's current priority and
         // type id.
-        dialog.typeDialog = new setTypeBottomDialog(dialog.context, dialog.task.repeatType, dialog.task.updatedBy,
+        dialog.typeDialog = new setTypeBottomDialog(dialog.context, dialog.task.degree, dialog.task.updatedBy,
                 new TypeSelectedListener(dialog, chip));
         // The config gets a false first flag and a true second flag and is attached before show()
         // displays the dialog.

@@ -21,7 +21,7 @@ public final class ClearDateClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The id "NULL" and priority -1 are the values TypeSelectedListener treats as unset.
         dialog.task.updatedBy = "NULL";
-        dialog.task.repeatType = -1;
+        dialog.task.degree = -1;
         dialog.task.extraNote = "";
         chip.setVisibility(View.GONE);
     }

@@ -21,8 +21,8 @@ public final class RepeatClearClickListener implements View.OnClickListener {
         dialog.repeatChip.setChecked(false);
         dialog.repeatChip.setVisibility(View.GONE);
         dialog.repeatChip.setCloseIconVisible(false);
-        // Priority -1 and an empty iconName together mean no repeat.
-        dialog.task.priority = -1;
+        // A repeatType of -1 and an empty iconName together mean no repeat.
+        dialog.task.repeatType = -1;
         dialog.task.iconName = "";
     }
 }

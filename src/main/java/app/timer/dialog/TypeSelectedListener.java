@@ -28,12 +28,12 @@ public final class TypeSelectedListener implements setTypeBottomDialog.OnTypeSel
     @Override
     public final void onSelected(int priority, String typeId, String note) {
         dialog.task.updatedBy = typeId;
-        dialog.task.repeatType = priority;
+        dialog.task.degree = priority;
         dialog.task.extraNote = note;
         chip.setVisibility(View.VISIBLE);
         // Priorities -1 and -2 both count as "none", and the id "NULL" and the empty string both
         // count as having no type.
-        boolean hasPriority = dialog.task.repeatType != -1 && dialog.task.repeatType != -2;
+        boolean hasPriority = dialog.task.degree != -1 && dialog.task.degree != -2;
         boolean hasCustomType = !dialog.task.updatedBy.equals("NULL") && !dialog.task.updatedBy.equals("");
         // Types are matched by their createtime column, and the first match supplies the name;
         // without a match the fallback label is used.
@@ -44,7 +44,7 @@ public final class TypeSelectedListener implements setTypeBottomDialog.OnTypeSel
         }
         String priorityName = "";
         // Any value other than 0, 1 or 2 shows the no-priority label.
-        switch (dialog.task.repeatType) {
+        switch (dialog.task.degree) {
             default:
                 priorityName = dialog.context.getString(R.string.degree_null);
                 break;

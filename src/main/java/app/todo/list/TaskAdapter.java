@@ -115,15 +115,15 @@ public class TaskAdapter extends ExpandableAdapter<ViewHolder> {
             holder.divider.setVisibility(View.VISIBLE);
         }
 
-        // When reminderEnabled is set, the row is drawn as finished. The title is struck through
-        // and the icon is chosen by repeatType; values outside -1..2 fall back to the plain
+        // A finished task's row is drawn as finished. The title is struck through
+        // and the icon is chosen by degree; values outside -1..2 fall back to the plain
         // selected icon.
-        if (task.reminderEnabled) {
+        if (task.finished) {
             //标为完成
             holder.starButton.setText(R.string.title_record);
             context.getTheme().resolveAttribute(R.attr.sub_text_Color, themeValue, true);
             holder.titleText.setTextColor(themeValue.data);
-            switch (task.repeatType) {
+            switch (task.degree) {
                 case -1:
                     holder.iconView.setImageResource(R.drawable.ic_button_selected);
                     break;
@@ -152,7 +152,7 @@ public class TaskAdapter extends ExpandableAdapter<ViewHolder> {
                 context.getTheme().resolveAttribute(R.attr.title_Color, themeValue, true);
                 holder.titleText.setTextColor(themeValue.data);
                 holder.titleText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                switch (task.repeatType) {
+                switch (task.degree) {
                     case -1:
                         holder.iconView.setImageResource(R.drawable.ic_button_unselected);
                         break;

@@ -27,7 +27,7 @@ public final class TodoPinListener implements View.OnClickListener {
       int groupIndex = this.groupIndex;
       int index = this.childPosition;
       Objects.requireNonNull(adapter);
-      if (!todo.reminderEnabled) {
+      if (!todo.finished) {
          todo.pinned = true ^ todo.pinned;
          adapter.refreshChild(groupIndex, index, null);
          AppPrefs.save(todo);

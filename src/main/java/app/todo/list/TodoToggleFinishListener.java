@@ -24,9 +24,9 @@ public final class TodoToggleFinishListener implements View.OnClickListener {
       CountdownItem todo = this.todo;
       int position = this.position;
       Objects.requireNonNull(adapter);
-      todo.reminderEnabled = !todo.reminderEnabled;
+      todo.finished = !todo.finished;
       AppPrefs.save(todo);
-      if (todo.reminderEnabled) {
+      if (todo.finished) {
          // A newly finished task goes to the top of group 1. A reopened task goes to the end of
          // group 0.
          adapter.groups.get(1).tasks.add(0, todo);

@@ -28,7 +28,7 @@ public final class AddTaskFragmentCallback implements AddTaskBottomDialog.OnFini
             String column = owner.filterColumn;
             // a task outside the current filter is saved but not listed
             if (!column.equals("type = ?")
-                    ? column.equals("degree = ?") && !String.valueOf(item.repeatType).equals(owner.selectedValue)
+                    ? column.equals("degree = ?") && !String.valueOf(item.degree).equals(owner.selectedValue)
                     : !item.updatedBy.equals(owner.selectedValue)) {
                 Snackbar.make(anchor, owner.getString(R.string.has_record_but), -1).show();
             } else {

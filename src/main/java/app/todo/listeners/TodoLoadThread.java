@@ -78,8 +78,8 @@ public class TodoLoadThread extends Thread {
 
         for (task_db taskDb : sortedTasks) {
             CountdownItem item = AppPrefs.toCountdownItem(taskDb);
-            // Items with reminderEnabled are placed in the finished group.
-            if (item.reminderEnabled) {
+            // Finished items are placed in the finished group.
+            if (item.finished) {
                 this.activity.finishedTasks.add(item);
             } else {
                 this.activity.pendingTasks.add(item);

@@ -87,9 +87,8 @@ public class TodoLoader extends Thread {
 
         for (task_db todo : NewOrderList) {
             CountdownItem item = AppPrefs.toCountdownItem(todo);
-            // reminderEnabled marks a finished task here. True goes to the finished group, false
-            // to the pending group.
-            if (item.reminderEnabled) {
+            // True goes to the finished group, false to the pending group.
+            if (item.finished) {
                 fragment.finishedTasks.add(item);
             } else {
                 fragment.pendingTasks.add(item);

@@ -123,9 +123,9 @@ public class AddTaskBottomDialog extends BottomPopupView {
             @Override
             public void onClick(View view) {
                 RepeatDialog repeatDialog = new RepeatDialog();
-                // The current priority and iconName are passed in, so the dialog opens on the
+                // The current repeatType and iconName are passed in, so the dialog opens on the
                 // existing repeat settings.
-                repeatDialog.show(context, task.priority, task.iconName, new RepeatDialog.OnRepeatSelectedListener() {
+                repeatDialog.show(context, task.repeatType, task.iconName, new RepeatDialog.OnRepeatSelectedListener() {
                     @Override
                     public void onRepeatSelected(int repeatType, List<Integer> selectedDays, String repeatSummary) {
                         repeatChip.setText(repeatSummary);
@@ -133,9 +133,9 @@ public class AddTaskBottomDialog extends BottomPopupView {
                         repeatChip.setVisibility(View.VISIBLE);
                         repeatChip.setCloseIconVisible(true);
                         repeatChip.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                        // priority holds the repeat type here: 0 is day, 1 is week and 2 is month,
+                        // The repeat type is 0 for day, 1 for week and 2 for month,
                         // matching the switch below.
-                        task.priority = repeatType;
+                        task.repeatType = repeatType;
                         new Thread() {
                             @Override
                             public void run() {
@@ -192,8 +192,8 @@ public class AddTaskBottomDialog extends BottomPopupView {
             chip_alarm.setVisibility(View.VISIBLE);
         }
         //设置重复日程
-        if (task.priority != -1 && task.priority != -2) {
-            switch (task.priority) {
+        if (task.repeatType != -1 && task.repeatType != -2) {
+            switch (task.repeatType) {
                 case 0:
                     repeatChip.setText(context.getString(R.string.repeat_day));
                     break;
@@ -220,9 +220,9 @@ public class AddTaskBottomDialog extends BottomPopupView {
         Boolean has_priority = false;  //是否设置了任务优先度
         Boolean has_type = false;  //是否设置了任务类型
 
-        // repeatType holds the priority here: 2 is high, 1 is middle and 0 is low, while -1 and -2
+        // The degree (priority) is 2 for high, 1 for middle and 0 for low, while -1 and -2
         // mean none.
-        if (task.repeatType != -1 && task.repeatType != -2) {
+        if (task.degree != -1 && task.degree != -2) {
             has_priority = true;
         }
 
@@ -242,7 +242,7 @@ public class AddTaskBottomDialog extends BottomPopupView {
         }
 
         String degreeName;
-        switch (task.repeatType) {
+        switch (task.degree) {
             case 2:
                 degreeName = context.getString(R.string.degree_high);
                 break;

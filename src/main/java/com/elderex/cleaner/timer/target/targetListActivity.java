@@ -81,7 +81,7 @@ public class targetListActivity extends AppCompatActivity {
         subTask3.title = "存款达300万";
         subTasks.add(subTask3);
         CountdownItem subTask4 = new CountdownItem();
-        subTask4.reminderEnabled = true;
+        subTask4.finished = true;
         subTask4.title = "开一家公司";
         subTasks.add(subTask4);
         targetGroup2.subTasks = subTasks;
@@ -141,14 +141,14 @@ public class targetListActivity extends AppCompatActivity {
         ArrayList<CountdownItem> subTasks = new ArrayList<>();
         CountdownItem subTask1 = new CountdownItem();
         subTask1.title = "变帅，要帅过彭于晏";
-        subTask1.reminderEnabled = true;
+        subTask1.finished = true;
         subTasks.add(subTask1);
         CountdownItem subTask2 = new CountdownItem();
         subTask2.title = "瘦到130斤";
         subTasks.add(subTask2);
         CountdownItem subTask3 = new CountdownItem();
         subTask3.title = "绩点达到4.0以上";
-        subTask3.reminderEnabled = true;
+        subTask3.finished = true;
         subTasks.add(subTask3);
         return subTasks;
     }

@@ -209,7 +209,7 @@ public class taskDetailsActivity extends AppCompatActivity {
             }
 
             //显示重复显示
-            if (task.priority != -1 && task.priority != -2) {
+            if (task.repeatType != -1 && task.repeatType != -2) {
                 //显示
                 getTheme().resolveAttribute(R.attr.colorPrimary, typedValue, true);
                 
@@ -217,7 +217,7 @@ public class taskDetailsActivity extends AppCompatActivity {
                 //日常图标
                 repeatIcon.setImageResource(R.drawable.ic_bottom_repeat_selected);
                 cancelRepeatIcon.setVisibility(View.VISIBLE);
-                switch (task.priority) {
+                switch (task.repeatType) {
                     case 0:
                         repeatText.setText(getString(R.string.repeat_day));
                         break;
@@ -311,10 +311,10 @@ public class taskDetailsActivity extends AppCompatActivity {
 
     public void changeFinish(View view) {
         //更改显示
-        task.reminderEnabled = !task.reminderEnabled;
+        task.finished = !task.finished;
         refreshTitleStyle();
         AppPrefs.save(task);
-        if (task.reminderEnabled) {
+        if (task.finished) {
             SoundPlayer.playSound(0);
         }
     }
@@ -366,7 +366,7 @@ public class taskDetailsActivity extends AppCompatActivity {
     public void set_repeat(View view) {
         //选择重复时间段
         // 打开重复设置对话框
-        new RepeatDialog().show(this, task.priority, task.iconName,
+        new RepeatDialog().show(this, task.repeatType, task.iconName,
             (repeatType, selectedDays, repeatDescription) -> {
                 repeatText.setText(repeatDescription);
                 getTheme().resolveAttribute(R.attr.colorPrimary, typedValue, true);
@@ -387,7 +387,7 @@ public class taskDetailsActivity extends AppCompatActivity {
                         repeatInfo = repeatInfo + "-" + day;
                     }
                 }
-                task.priority = repeatType;
+                task.repeatType = repeatType;
                 task.iconName = repeatInfo;
                 AppPrefs.save(task);
             });
@@ -396,7 +396,7 @@ public class taskDetailsActivity extends AppCompatActivity {
     //设置分类
     public void setType(View view) {
 
-        typeDialog = new setTypeBottomDialog(this, task.repeatType, task.updatedBy, new TaskTypeSelectListener(this));
+        typeDialog = new setTypeBottomDialog(this, task.degree, task.updatedBy, new TaskTypeSelectListener(this));
         BasePopupView popup = typeDialog;
         PopupInfo config = new PopupInfo();
         // Builds the popup config by hand, then assigns it before show() is called so the popup
@@ -456,7 +456,7 @@ public class taskDetailsActivity extends AppCompatActivity {
         //日常图标
         repeatIcon.setImageResource(R.drawable.ic_bottom_repeat);
         // -1 is one of the two no-repeat values recognised in onCreate.
-        task.priority = -1;
+        task.repeatType = -1;
         task.iconName = "";
         AppPrefs.save(task);
         repeatText.setText(getString(R.string.set_repeat));
@@ -497,7 +497,7 @@ public class taskDetailsActivity extends AppCompatActivity {
     };
 
     public final void refreshTitleStyle() {
-        if (task.reminderEnabled) {
+        if (task.finished) {
             getTheme().resolveAttribute(R.attr.sub_text_Color, typedValue, true);
             titleEdit.setTextColor(typedValue.data);
            
@@ -566,7 +566,7 @@ public class taskDetailsActivity extends AppCompatActivity {
 
         //更新分级和分类显示的文字
 
-        boolean haveDegree = !(task.repeatType == -1 || task.repeatType == -2);
+        boolean haveDegree = !(task.degree == -1 || task.degree == -2);
         boolean haveType = !(task.updatedBy.equals("NULL") || task.updatedBy.equals(""));
         // Type rows are matched on createtime against task.updatedBy. When nothing matches,
         // including for "NULL" or empty ids, the uncategorised label is used.
@@ -580,7 +580,7 @@ public class taskDetailsActivity extends AppCompatActivity {
 
 
         String degreeName;
-        switch (task.repeatType) {
+        switch (task.degree) {
             case 0:
                 degreeName = getString(R.string.degree_low);
                 break;

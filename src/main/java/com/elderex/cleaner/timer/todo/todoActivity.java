@@ -230,7 +230,7 @@ public class todoActivity extends AppCompatActivity {
                     break;
                 case "degree = ?":
                     // The degree filter value must be an integer string, or parseInt throws.
-                    countdownItem.repeatType = Integer.parseInt(selectedValue);
+                    countdownItem.degree = Integer.parseInt(selectedValue);
                     break;
             }
         }
@@ -283,10 +283,10 @@ public class todoActivity extends AppCompatActivity {
             // On today's list, a task whose date moved off today is dropped from view.
             if(listDate.equals(todayDate)&&!countdownItem.createdBy.equals(todayDate)){
                 taskGroups.get(Globals.openedGroup).tasks.remove(Globals.openedRow);
-            }else if (countdownItem.reminderEnabled && Globals.openedGroup == 0) {
+            }else if (countdownItem.finished && Globals.openedGroup == 0) {
                 taskGroups.get(Globals.openedGroup).tasks.remove(Globals.openedRow);
                 taskGroups.get(1).tasks.add(0, countdownItem);
-            }else if (!countdownItem.reminderEnabled && Globals.openedGroup == 1) {
+            }else if (!countdownItem.finished && Globals.openedGroup == 1) {
                 taskGroups.get(Globals.openedGroup).tasks.remove(Globals.openedRow);
                 taskGroups.get(0).tasks.add(0, countdownItem);
             }

@@ -190,7 +190,7 @@ public class todoFragement extends Fragment {
                     break;
                 case "degree = ?":
                     // The degree filter value must parse as an integer.
-                    countdownItem.repeatType = Integer.parseInt(selectedValue);
+                    countdownItem.degree = Integer.parseInt(selectedValue);
                     break;
             }
         }
@@ -237,10 +237,10 @@ public class todoFragement extends Fragment {
             // On today's list, a task moved to another date is removed.
             if (listDate.equals(todayDate) && !countdownItem.createdBy.equals(todayDate)) {
                 taskGroups.get(Globals.openedGroup).tasks.remove(Globals.openedRow);
-            } else if (countdownItem.reminderEnabled && Globals.openedGroup == 0) {
+            } else if (countdownItem.finished && Globals.openedGroup == 0) {
                 taskGroups.get(Globals.openedGroup).tasks.remove(Globals.openedRow);
                 taskGroups.get(1).tasks.add(0, countdownItem);
-            } else if (!countdownItem.reminderEnabled && Globals.openedGroup == 1) {
+            } else if (!countdownItem.finished && Globals.openedGroup == 1) {
                 taskGroups.get(Globals.openedGroup).tasks.remove(Globals.openedRow);
                 taskGroups.get(0).tasks.add(0, countdownItem);
             }
